@@ -1,0 +1,44 @@
+package app.filter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import app.effect.FilterParams;
+import app.filter.candyhatch.CottonCandyHatchFilter;
+import gr.fenredor.camerart.R;
+import project.android.imageprocessing.a.a_2;
+
+/**
+ * Preset "rough": builds a CottonCandyHatchFilter and offers fuzziness, contrast, brightness and
+ * saturation rows for it.
+ */
+public class RoughPreset extends FilterItem {
+    private static String presetName = "rough";
+
+    public RoughPreset(Context ctx) {
+        this.name = presetName;
+        this.iconRes = R.drawable.icon_rough;
+    }
+
+    /**
+     * Stores the filter in the inherited field as well as returning it. addControls reads that
+     * field, so this must run first.
+     */
+    @Override
+    public a_2 createFilter(Context context) {
+        filter = new CottonCandyHatchFilter(context);
+        return filter;
+    }
+
+    @Override
+    public void addControls(LinearLayout viewHolder, Activity activity) {
+        // Each row is appended after the existing children, so call order is on-screen order.
+        viewHolder.addView(super.buildSeekRow(FilterParams.FUZINESS,activity,filter), viewHolder.getChildCount());
+        viewHolder.addView(super.buildSeekRow(FilterParams.CONTRAST,activity,filter), viewHolder.getChildCount());
+        viewHolder.addView(super.buildSeekRow(FilterParams.BRIGHTNESS,activity,filter), viewHolder.getChildCount());
+        viewHolder.addView(super.buildSeekRow(FilterParams.SATURATION,activity,filter), viewHolder.getChildCount());
+    }
+
+
+}

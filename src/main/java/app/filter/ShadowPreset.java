@@ -1,0 +1,42 @@
+package app.filter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import app.effect.FilterParams;
+import app.filter.dots.DotFilter;
+import gr.fenredor.camerart.R;
+import project.android.imageprocessing.a.a_2;
+
+/**
+ * Preset "shadow": builds a DotFilter and offers only fuzziness, contrast and brightness rows,
+ * with no saturation.
+ */
+public class ShadowPreset extends FilterItem {
+    private static String presetName = "shadow";
+
+    public ShadowPreset(Context ctx) {
+        this.name = presetName;
+        this.iconRes = R.drawable.icon_shadows;
+    }
+
+    /**
+     * Stores the filter in the inherited field as well as returning it. addControls reads that
+     * field, so call this first.
+     */
+    @Override
+    public a_2 createFilter(Context context) {
+        filter = new DotFilter(context);
+        return filter;
+    }
+
+    @Override
+    public void addControls(LinearLayout viewHolder, Activity activity) {
+        // Rows are appended at the end, so call order is on-screen order.
+        viewHolder.addView(super.buildSeekRow(FilterParams.FUZINESS,activity,filter), viewHolder.getChildCount());
+        viewHolder.addView(super.buildSeekRow(FilterParams.CONTRAST,activity,filter), viewHolder.getChildCount());
+        viewHolder.addView(super.buildSeekRow(FilterParams.BRIGHTNESS,activity,filter), viewHolder.getChildCount());
+    }
+
+}

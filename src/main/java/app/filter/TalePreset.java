@@ -1,0 +1,43 @@
+package app.filter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import app.effect.FilterParams;
+import app.filter.presets.FairyTaleFilterGroup;
+import gr.fenredor.camerart.R;
+import project.android.imageprocessing.a.a_2;
+
+/**
+ * Preset "tale": builds a FairyTaleFilterGroup and offers fuzziness, contrast, brightness and
+ * saturation rows for it.
+ */
+public class TalePreset extends FilterItem {
+    private static String presetName = "tale";
+
+    public TalePreset(Context ctx) {
+        this.name = presetName;
+        this.iconRes = R.drawable.icon_fairy;
+    }
+
+    /**
+     * Stores the filter in the inherited field as well as returning it. addControls reads that
+     * field, so this must run first.
+     */
+    @Override
+    public a_2 createFilter(Context context) {
+        filter = new FairyTaleFilterGroup(context);
+        return filter;
+    }
+
+    @Override
+    public void addControls(LinearLayout viewHolder, Activity activity) {
+        // Each row is appended at the end, so call order is on-screen order.
+        viewHolder.addView(super.buildSeekRow(FilterParams.FUZINESS,activity,filter), viewHolder.getChildCount());
+        viewHolder.addView(super.buildSeekRow(FilterParams.CONTRAST,activity,filter), viewHolder.getChildCount());
+        viewHolder.addView(super.buildSeekRow(FilterParams.BRIGHTNESS,activity,filter), viewHolder.getChildCount());
+        viewHolder.addView(super.buildSeekRow(FilterParams.SATURATION,activity,filter), viewHolder.getChildCount());
+    }
+
+}
