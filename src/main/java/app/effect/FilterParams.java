@@ -22,6 +22,7 @@ public class FilterParams {
 
     public static String EMBOSS = "EMBOSS";
     public static String MONO = "MONO";
+    public static String LIGHTNESS = "LIGHTNESS";
 
     public static String GAMMA = "GAMMA";
 

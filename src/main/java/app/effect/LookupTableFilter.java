@@ -14,9 +14,9 @@ import project.android.imageprocessing.c.b_2;
  * saturation and contrast. Input 0 is the source and input 1 is the lookup texture.
  */
 public class LookupTableFilter extends c_2 {
-    private float brightness = 0f;
-    private float contrast = 1.0f;
-    private float saturation = 1.0f;
+    protected float brightness = 0f;
+    protected float contrast = 1.0f;
+    protected float saturation = 1.0f;
 
     private int saturationLocation;
     private int contrastLocation;

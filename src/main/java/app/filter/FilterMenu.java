@@ -40,6 +40,7 @@ public class FilterMenu {
 	private void addFilter(FilterItem filter) {
 
 		filters.add(filter);
+		filtersByName.put(filter.getName(), filter);
 	}
 
 	public FilterMenu(Context context,boolean enabled) {

@@ -21,8 +21,18 @@ public class DotTextureFilter extends c_2 {
     private int textureId;
 
 
+    /**
+     * How many times the texture's tiles repeat across the image.
+     */
+    private final int scaling;
+
     public DotTextureFilter(Context context, int resId) {
+        this(context, resId, 3);
+    }
+
+    public DotTextureFilter(Context context, int resId, int scaling) {
         super(2);
+        this.scaling = scaling;
 
         // RGB_565 has no alpha channel, so every sample has alpha 1.0 and the output is opaque.
         texture = BitmapCache.getInstance().getBitmap(context, resId, Bitmap.Config.RGB_565);
@@ -58,7 +68,7 @@ public class DotTextureFilter extends c_2 {
                 "vec4 color;\n" +
                 "vec4 texColour = texture2D(u_Texture0,v_TexCoord);\n" +
                 "float gray = dot(texColour.rgb, W);\n" +
-                "float scaling = 3.0;\n" +
+                "float scaling = " + scaling + ".0;\n" +
                 "vec2 modi = mod(vec2(v_TexCoord.x, v_TexCoord.y), vec2(1.0/scaling))*scaling/2.0;\n" +
                 "if (gray > 0.70)\n" +
                 "color= vec4(1.0);\n" +

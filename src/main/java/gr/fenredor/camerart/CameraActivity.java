@@ -64,7 +64,7 @@ import output.ImageSaver;
  * processor (video) and the image saver (photos). The screen also takes photos, records video with
  * sound, and receives billing and encoder callbacks.
  */
-public class CameraActivity extends Activity implements FilterMenu.FilterListener, com.anjlab.android.iab.v3.c_2.a_2, MediaEncoder.Listener, PreviewSizeController.PreviewSizeListener  {
+public class CameraActivity extends Activity implements FilterMenu.FilterListener, com.anjlab.android.iab.v3.BillingProcessor.IBillingHandler, MediaEncoder.Listener, PreviewSizeController.PreviewSizeListener  {
 
     private  static int prefsRequestCode=2;
     public static int shopRequestCode = 3;
@@ -104,7 +104,7 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
     String lastPhotoPath;
     int counter=0;
 
-    com.anjlab.android.iab.v3.c_2 billingProcessor;
+    com.anjlab.android.iab.v3.BillingProcessor billingProcessor;
 
 
     @Override
@@ -122,9 +122,9 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
         setContentView(R.layout.camera_layout);
 
         //IAB initialization
-        billingProcessor = new com.anjlab.android.iab.v3.c_2(this, CameraApplication.licenseKey, this);
+        billingProcessor = new com.anjlab.android.iab.v3.BillingProcessor(this, CameraApplication.licenseKey, this);
         // Seeds the purchase list before the premium checks below read it.
-        List<String> list = billingProcessor.e();
+        List<String> list = billingProcessor.listOwnedProducts();
         Purchases.getInstance().setPurchasedSkus(list);
 
         //Rate dialogue
@@ -387,7 +387,7 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
         videoWriter=null;
         audioWriter=null;
 
-        boolean hdr=PreferenceManager.getDefaultSharedPreferences(this).getBoolean("hd_resolution",false);
+        boolean hdr=PreferenceManager.getDefaultSharedPreferences(this).getBoolean("hd_video",false);
         try{
               videoRecorder = new MuxerWrapper(videoPath);
 
@@ -662,28 +662,28 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
 
     //BILLING=======================================================================================
     @Override
-    public void a(String s, TransactionDetails transactionDetails) {
+    public void onProductPurchased(String s, TransactionDetails transactionDetails) {
     }
 
     @Override
-    public void a() {
-        List<String> list = billingProcessor.e();
+    public void onPurchaseHistoryRestored() {
+        List<String> list = billingProcessor.listOwnedProducts();
         Purchases.getInstance().setPurchasedSkus(list);
     }
 
 
     @Override
-    public void a(int i, Throwable throwable) {
+    public void onBillingError(int i, Throwable throwable) {
     }
 
     @Override
-    public void b() {
+    public void onBillingInitialized() {
     }
 
     @Override
     public void onDestroy() {
         if (billingProcessor != null) {
-            billingProcessor.c();
+            billingProcessor.release();
         }
         super.onDestroy();
     }

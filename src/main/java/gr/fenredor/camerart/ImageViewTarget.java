@@ -42,7 +42,7 @@ public class ImageViewTarget extends  ImageViewTouch implements  project.android
     {
         // A portrait image with a ratio below the screen's is pinned to the top. On a 1080×1920
         // screen (1.78), a 1000×1500 image (1.5) gets FIT_START. Everything else is centred.
-        super.a(bitmap,true);
+        super.setImageBitmap(bitmap);
         Display display = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -72,7 +72,7 @@ public class ImageViewTarget extends  ImageViewTouch implements  project.android
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-               setFitToScreen(true);
+               setDisplayType(DisplayType.FIT_TO_SCREEN);
               setAdjustViewBounds(true);
 
                setImageBitmap(finalOutput);
@@ -114,7 +114,7 @@ public class ImageViewTarget extends  ImageViewTouch implements  project.android
         endTime=startTime+Math.abs(diff)*1000/540;
         // A drawable of the cast type must already be set. The image turns by the difference only,
         // so each call builds on the previous result.
-        Bitmap img=((it.sephiroth.android.library.imagezoom.b.a_2)getDrawable()).a();
+        Bitmap img=((it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable)getDrawable()).getBitmap();
         Matrix matrix = new Matrix();
         matrix.postRotate(-diff);
         setImageBitmap(

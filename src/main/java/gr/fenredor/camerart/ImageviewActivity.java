@@ -362,8 +362,8 @@ public class ImageviewActivity extends Activity implements FilterMenu.FilterList
             if (orientation2 != -1
                     && Math.abs(snapRotation(orientation2) - orientation2) < _error) {
                 snappedRotation = snapRotation(orientation2);
-                int rotation = snappedRotation + OrientationHelper
-                        .getOffset(ImageviewActivity.this);
+                int rotation = snappedRotation + DisplayUtils
+                        .getDisplayRotation(ImageviewActivity.this);
                 // Only a change is pushed; repeated readings of the same angle do nothing.
                 if (currentRotation != rotation) {
                     currentRotation = rotation;
