@@ -11,6 +11,7 @@ import android.media.MediaRecorder;
 import android.util.Log;
 
 import java.io.IOException;
+import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /** AAC audio track: an AudioRecord (MIC, 44100 Hz mono 16-bit) read on the encoder's own thread. */
@@ -63,8 +64,8 @@ public class AudioEncoder extends MediaEncoder {
         if (index < 0) {
             return false;
         }
-        ByteBuffer buffer = codec.getInputBuffer(index);
-        buffer.clear();
+        ByteBuffer buffer = buffer(true, index);
+        ((Buffer) buffer).clear();
         int read = record.read(buffer, Math.min(buffer.capacity(), CHUNK));
         if (read < 0) {
             Log.w(TAG, "AudioRecord.read: " + read);

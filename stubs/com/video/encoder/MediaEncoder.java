@@ -3,10 +3,11 @@
 package com.video.encoder;
 
 import android.media.MediaCodec;
-import android.os.SystemClock;
+import android.os.Build;
 import android.util.Log;
 
 import java.io.IOException;
+import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /**
@@ -105,7 +106,7 @@ public abstract class MediaEncoder implements Runnable {
                 if (endRequested && !signalled) {
                     signalEndOfStream();
                     signalled = true;
-                    lastOutputMs = SystemClock.uptimeMillis();
+                    lastOutputMs = System.nanoTime() / 1_000_000;
                 } else if (!signalled) {
                     fed = feed();
                 }
@@ -114,8 +115,8 @@ public abstract class MediaEncoder implements Runnable {
                     break;
                 }
                 if (got > 0) {
-                    lastOutputMs = SystemClock.uptimeMillis();
-                } else if (signalled && SystemClock.uptimeMillis() - lastOutputMs > END_OF_STREAM_TIMEOUT_MS) {
+                    lastOutputMs = System.nanoTime() / 1_000_000;
+                } else if (signalled && System.nanoTime() / 1_000_000 - lastOutputMs > END_OF_STREAM_TIMEOUT_MS) {
                     Log.w(TAG, getClass().getSimpleName() + ": no end of stream from the codec, giving up");
                     break;
                 }
@@ -134,6 +135,15 @@ public abstract class MediaEncoder implements Runnable {
         } finally {
             muxer.encoderEnded(this);
         }
+    }
+
+    /** A codec buffer; the arrays before API 21 (the app's minSdk is 18). */
+    @SuppressWarnings("deprecation")
+    ByteBuffer buffer(boolean input, int index) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            return input ? codec.getInputBuffer(index) : codec.getOutputBuffer(index);
+        }
+        return (input ? codec.getInputBuffers() : codec.getOutputBuffers())[index];
     }
 
     /** Drains what output is ready: -1 at end of stream, 1 if something came out, 0 if nothing did. */
@@ -156,7 +166,8 @@ public abstract class MediaEncoder implements Runnable {
                 info.size = 0; // already in the format given to addTrack
             }
             if (info.size > 0 && track >= 0 && muxer.awaitStart(waitsForMuxer())) {
-                ByteBuffer data = codec.getOutputBuffer(index);
+                ByteBuffer data = buffer(false, index);
+                ((Buffer) data).limit(info.offset + info.size).position(info.offset);
                 // never backwards on this track
                 info.presentationTimeUs = Math.max(info.presentationTimeUs, lastWrittenUs);
                 lastWrittenUs = info.presentationTimeUs;

@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.Surface;
 
 import java.io.IOException;
+import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -32,7 +33,11 @@ public class VideoEncoder extends MediaEncoder {
     private static final String FRAGMENT = "precision mediump float; varying vec2 vUv; uniform sampler2D uTex;\n"
             + "void main() { gl_FragColor = texture2D(uTex, vUv); }";
     private static final FloatBuffer QUAD = ByteBuffer.allocateDirect(8 * 4).order(ByteOrder.nativeOrder())
-            .asFloatBuffer().put(new float[] {-1, -1, 1, -1, -1, 1, 1, 1});
+            .asFloatBuffer();
+    static {
+        QUAD.put(new float[] {-1, -1, 1, -1, -1, 1, 1, 1});
+        ((Buffer) QUAD).position(0);
+    }
     /** One program per shared context, made on the GL thread and kept for the next recording. */
     private static EGLContext programContext;
     private static int program;
@@ -181,7 +186,7 @@ public class VideoEncoder extends MediaEncoder {
 
     /** Full-screen quad with the texture, leaving the GL state as it found it. */
     private boolean draw(int texture) {
-        if (programContext != eglContext || program == 0) {
+        if (program == 0 || !eglContext.equals(programContext) || !GLES20.glIsProgram(program)) {
             program = makeProgram();
             programContext = eglContext;
             if (program == 0) {
@@ -206,7 +211,7 @@ public class VideoEncoder extends MediaEncoder {
         GLES20.glUniform1i(GLES20.glGetUniformLocation(program, "uTex"), 0);
         int pos = GLES20.glGetAttribLocation(program, "aPos");
         GLES20.glEnableVertexAttribArray(pos);
-        GLES20.glVertexAttribPointer(pos, 2, GLES20.GL_FLOAT, false, 0, QUAD.position(0));
+        GLES20.glVertexAttribPointer(pos, 2, GLES20.GL_FLOAT, false, 0, QUAD);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         GLES20.glDisableVertexAttribArray(pos);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, savedTexture[0]);
