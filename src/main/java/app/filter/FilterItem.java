@@ -71,9 +71,10 @@ public abstract class FilterItem {
 		 if(key.equals(FilterParams.SATURATION)){
 		    left.setImageResource(R.drawable.saturation_1);
 		    right.setImageResource(R.drawable.saturation_2);
-		    // The cast drops any fraction, so 7.9 starts at 7. Progress is set before the max, so
-		    // a value of 150 is clamped to 100 under the default max and then to 20 by setMax.
-		    seek.setProgress((int) filter.a(key));
+		    // Rounded, not cast: a stored position reads back a hair low (contrast 2 as 1.99999) and
+		    // a cast would show it one step lower. Progress is set before the max, so a value of
+		    // 150 is clamped to 100 under the default max and then to 20 by setMax.
+		    seek.setProgress(Math.round(filter.a(key)));
 			seek.setMax(20);
 			// The listener is attached after the initial progress, so setup itself neither calls
 			// filter.a(key, progress) nor refreshes. Later programmatic changes still fire it,
@@ -100,7 +101,7 @@ public abstract class FilterItem {
 		    // EMBOSS, LEVELS and DENSITY share the levels icons and differ only in range.
 		    left.setImageResource(R.drawable.levels_2);
 		    right.setImageResource(R.drawable.levels_1);
-		    seek.setProgress((int) filter.a(key));
+		    seek.setProgress(Math.round(filter.a(key)));
 			seek.setMax(20);
 			seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 				  @Override
@@ -121,7 +122,7 @@ public abstract class FilterItem {
 		 else if(key.equals(FilterParams.CONTRAST)){
 		    left.setImageResource(R.drawable.shadow_1);
 		    right.setImageResource(R.drawable.shadow_2);
-		    seek.setProgress((int) filter.a(key));
+		    seek.setProgress(Math.round(filter.a(key)));
 			seek.setMax(20);
 			seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 				  @Override
@@ -143,7 +144,7 @@ public abstract class FilterItem {
 		    // MONO puts br_1 on the left, and BRIGHTNESS below swaps the same pair.
 		    left.setImageResource(R.drawable.br_1);
 		    right.setImageResource(R.drawable.br_2);
-		    seek.setProgress((int) filter.a(key));
+		    seek.setProgress(Math.round(filter.a(key)));
 			seek.setMax(10);
 			seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 				  @Override
@@ -164,7 +165,7 @@ public abstract class FilterItem {
 		 else if(key.equals(FilterParams.BRIGHTNESS)){
 		    left.setImageResource(R.drawable.br_2);
 		    right.setImageResource(R.drawable.br_1);
-		    seek.setProgress((int) filter.a(key));
+		    seek.setProgress(Math.round(filter.a(key)));
 			seek.setMax(20);
 			seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 				  @Override
@@ -185,7 +186,7 @@ public abstract class FilterItem {
 		 else if(key.equals(FilterParams.HUE)){
 			 	left.setImageResource(R.drawable.hue_1);
 			 	right.setImageResource(R.drawable.hue_2);
-				seek.setProgress((int) filter.a(key));
+				seek.setProgress(Math.round(filter.a(key)));
 				// HUE alone spans 0..62, which gives 63 positions.
 				seek.setMax(62);
 				seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -207,7 +208,7 @@ public abstract class FilterItem {
 		 else if(key.equals(FilterParams.LEVELS)){
 			    left.setImageResource(R.drawable.levels_2);
 			    right.setImageResource(R.drawable.levels_1);
-			    seek.setProgress((int) filter.a(key));
+			    seek.setProgress(Math.round(filter.a(key)));
 				// LEVELS has only six positions, 0 to 5.
 				seek.setMax(5);
 				seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -229,7 +230,7 @@ public abstract class FilterItem {
 		 else if(key.equals(FilterParams.DENSITY)){
 			    left.setImageResource(R.drawable.levels_2);
 			    right.setImageResource(R.drawable.levels_1);
-			    seek.setProgress((int) filter.a(key));
+			    seek.setProgress(Math.round(filter.a(key)));
 				seek.setMax(20);
 				seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 					  @Override
@@ -250,7 +251,7 @@ public abstract class FilterItem {
 		 else if(key.equals(FilterParams.FUZINESS)){
 			left.setImageResource(R.drawable.fuzzy_1);
 			right.setImageResource(R.drawable.fuzzy_2);
-				seek.setProgress((int) filter.a(key));
+				seek.setProgress(Math.round(filter.a(key)));
 				seek.setMax(20);
 				seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 					  @Override
@@ -271,7 +272,7 @@ public abstract class FilterItem {
 		 else if(key.equals(FilterParams.LIGHTNESS)){
 		    left.setImageResource(R.drawable.br_1);
 		    right.setImageResource(R.drawable.br_2);
-		    seek.setProgress((int) filter.a(key));
+		    seek.setProgress(Math.round(filter.a(key)));
 			seek.setMax(10);
 			seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 				  @Override
@@ -292,7 +293,7 @@ public abstract class FilterItem {
 		 else if(key.equals(FilterParams.OFFSET)){
 		    left.setImageResource(R.drawable.br_1);
 		    right.setImageResource(R.drawable.br_2);
-		    seek.setProgress((int) filter.a(key));
+		    seek.setProgress(Math.round(filter.a(key)));
 			seek.setMax(20);
 			seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 				  @Override
@@ -313,7 +314,7 @@ public abstract class FilterItem {
 		 else if(key.equals(FilterParams.VIGNETTE)){
 		    left.setImageResource(R.drawable.vign_1);
 		    right.setImageResource(R.drawable.vign_2);
-		    seek.setProgress((int) filter.a(key));
+		    seek.setProgress(Math.round(filter.a(key)));
 			seek.setMax(10);
 			seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 				  @Override
@@ -335,7 +336,7 @@ public abstract class FilterItem {
 		    // LINES shows the CONTRAST icons in reverse order.
 		    left.setImageResource(R.drawable.shadow_2);
 		    right.setImageResource(R.drawable.shadow_1);
-		    seek.setProgress((int) filter.a(key));
+		    seek.setProgress(Math.round(filter.a(key)));
 			seek.setMax(10);
 			seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 				  @Override

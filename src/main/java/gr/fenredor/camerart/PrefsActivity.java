@@ -45,10 +45,11 @@ public class PrefsActivity extends PreferenceActivity {
 	}
 
 	/**
-	 * An inner class so the click handlers can reach shareApp and policyUrl of the activity.
+	 * Static, so Android can rebuild it from saved state (e.g. after a rotation); the share
+	 * handler reaches shareApp through getActivity().
 	 */
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
-	public class PreferencesFragment extends PreferenceFragment {
+	public static class PreferencesFragment extends PreferenceFragment {
 
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +62,7 @@ public class PrefsActivity extends PreferenceActivity {
 
 						@Override
 						public boolean onPreferenceClick(Preference preference) {
-							shareApp();
+							((PrefsActivity) getActivity()).shareApp();
 							return true;
 						}
 					});
