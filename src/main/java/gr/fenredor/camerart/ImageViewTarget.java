@@ -43,6 +43,7 @@ public class ImageViewTarget extends  ImageViewTouch implements  project.android
         // A portrait image with a ratio below the screen's is pinned to the top. On a 1080×1920
         // screen (1.78), a 1000×1500 image (1.5) gets FIT_START. Everything else is centred.
         super.setImageBitmap(bitmap);
+        if (bitmap == null) return; // no picture: the view stays empty
         Display display = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);

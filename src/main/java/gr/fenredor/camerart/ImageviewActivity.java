@@ -229,7 +229,7 @@ public class ImageviewActivity extends Activity implements FilterMenu.FilterList
             galleryClicks++;
             // The count starts at 1 and is incremented first, so premium users outside edit mode
             // get the ad path on clicks 1, 3, 5 and so on. The picker then opens when the ad
-            // closes. Other clicks open it directly.
+            // closes, or at once when no ad is loaded. Other clicks open it directly.
             if (Purchases.getInstance().isPremium() && !editMode && galleryClicks % 2 == 0) {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.setAdListener(new AdListener() {
@@ -239,7 +239,7 @@ public class ImageviewActivity extends Activity implements FilterMenu.FilterList
                         }
                     });
                     interstitialAd.show();
-                }
+                } else pickImage();
             } else {
                 pickImage();
             }
@@ -253,8 +253,8 @@ public class ImageviewActivity extends Activity implements FilterMenu.FilterList
                         Toast.LENGTH_SHORT).show();
             }
         } else if (view.getId() == R.id.adjustments) {
-            // The "none" filter has no controls, so the adjustments button ignores it.
-            if (!filter.getName().equals("none")) {
+            // The no-filter item has no controls, so the adjustments button ignores it.
+            if (!(filter instanceof NoFilter)) {
                 if (settingsOpen) {
                     effectSettings.setVisibility(View.GONE);
                     effectsScroll.setVisibility(View.VISIBLE);
