@@ -1,6 +1,7 @@
 /*
  * Part of the small replacement for the GL image-processing library (see c/b_2.java): a filter.
- * Each frame it gets is drawn through b() at the source's size and handed on to its targets.
+ * Each frame it gets is drawn through b() (a pass-through by default) at the source's size and
+ * handed on to its targets.
  */
 package project.android.imageprocessing.a;
 
@@ -21,15 +22,5 @@ public class a_2 extends project.android.imageprocessing.filter.FilterChain {
     /** Reads a parameter back; the presets override it. */
     public float a(String key) {
         return 0f;
-    }
-
-    @Override
-    protected String b() {
-        return "precision mediump float;\n" +
-                "uniform sampler2D u_Texture0;\n" +
-                "varying vec2 v_TexCoord;\n" +
-                "void main() {\n" +
-                "  gl_FragColor = texture2D(u_Texture0, v_TexCoord);\n" +
-                "}\n";
     }
 }

@@ -98,7 +98,15 @@ public abstract class b_2 {
         dirty = true;
     }
 
-    protected abstract String b();
+    /** The fragment shader; this one passes u_Texture0 through. */
+    protected String b() {
+        return "precision mediump float;\n" +
+                "uniform sampler2D u_Texture0;\n" +
+                "varying vec2 v_TexCoord;\n" +
+                "void main() {\n" +
+                "  gl_FragColor = texture2D(u_Texture0, v_TexCoord);\n" +
+                "}\n";
+    }
 
     /** Looks up the handles of the plain vertex shader and of u_Texture0 and u_Size. */
     protected void c() {

@@ -38,16 +38,6 @@ public class ImageSourceBitmap extends ImageSource {
     }
 
     @Override
-    protected String b() {
-        return "precision mediump float;\n" +
-                "uniform sampler2D u_Texture0;\n" +
-                "varying vec2 v_TexCoord;\n" +
-                "void main() {\n" +
-                "  gl_FragColor = texture2D(u_Texture0, v_TexCoord);\n" +
-                "}\n";
-    }
-
-    @Override
     public void a() {
         super.a();
         if (o != 0) GLES20.glDeleteTextures(1, new int[]{o}, 0);

@@ -90,7 +90,7 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
     private int rotation=-1;
     private int displayRotation=0;
     LinearLayout effectsMenu;
-    int exifOrientation;
+    int exifOrientation=1;
 
     boolean recording=false;
 
