@@ -706,12 +706,13 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
             boolean limit= PreferenceManager.getDefaultSharedPreferences(this).getBoolean("limit_video",false);
             if (limit) {
                 // Stop recording after 15.5 seconds
+                final MuxerWrapper recorder = videoRecorder;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Checks the flag so a recording already stopped by hand is not stopped a
-                        // second time.
-                        if (recording) {
+                        // Checks the flag and the muxer so a recording already stopped by hand, or a
+                        // later one, is not stopped by this timer.
+                        if (recording && videoRecorder == recorder) {
                             stopRecording();
                         }
                     }

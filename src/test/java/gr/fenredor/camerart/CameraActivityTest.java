@@ -374,13 +374,19 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void limitVideoStopsAfter15AndAHalfSecondsAndHdVideoRaisesTheBitRate() {
+    public void limitVideoStopsOnlyItsOwnRecordingAfter15AndAHalfSecondsAndHdVideoRaisesTheBitRate() {
         pref("limit_video", true);
         pref("hd_video", true);
         start();
+        String first = record();
+        ShadowLooper.idleMainLooper(5_000, TimeUnit.MILLISECONDS);
+        click(R.id.video); // stopped by hand; its timer is still pending
+        assertEquals(first, startedActivity(ResultActivity.class, "path"));
         String path = record();
         assertTrue((Boolean) field(activity.videoWriter, "hd"));
-        ShadowLooper.idleMainLooper(15_400, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(10_600, TimeUnit.MILLISECONDS);
+        assertTrue(activity.recording);
+        ShadowLooper.idleMainLooper(4_800, TimeUnit.MILLISECONDS);
         assertTrue(activity.recording);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertFalse(activity.recording);
