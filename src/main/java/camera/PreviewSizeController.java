@@ -138,9 +138,9 @@ public class PreviewSizeController extends project.android.imageprocessing.c.a_2
 				s = findPreviewSize(res,width,height);
 			else s = findSmallPreviewSize(res, width,height);
 			if (s != null) {
-				parms.setPreviewSize(640, 480);
+				parms.setPreviewSize(s.width, s.height);
 				f.setParameters(parms);
-				if(listener!=null)listener.onSizeChanged(640, 480);
+				if(listener!=null)listener.onSizeChanged(s.width, s.height);
 			}
 			previewSize = s;
 		}

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowCamera;
 
 /**
  * The preview size choice of h(): the parent view's sides give the target ratio (height / width,
- * the camera's sizes being landscape); small sizes unless hd_video is on. A chosen size makes the
- * camera preview at 640x480 and is reported to the listener.
+ * the camera's sizes being landscape); small sizes unless hd_video is on. A chosen size becomes the
+ * camera's preview size and is reported to the listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewSizeControllerTest {
@@ -49,9 +49,11 @@ public class PreviewSizeControllerTest {
         controller.h();
         Camera.Size size = controller.previewSize;
         if (size == null) return null;
-        assertEquals(640, camera.getParameters().getPreviewSize().width);
-        assertEquals("640x480", reported.get(reported.size() - 1));
-        return size.width + "x" + size.height;
+        String chosen = size.width + "x" + size.height;
+        Camera.Size set = camera.getParameters().getPreviewSize();
+        assertEquals(chosen, set.width + "x" + set.height);
+        assertEquals(chosen, reported.get(reported.size() - 1));
+        return chosen;
     }
 
     @Test

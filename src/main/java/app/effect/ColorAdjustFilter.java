@@ -44,7 +44,7 @@ public class ColorAdjustFilter extends a_2 {
                         "   lutColor = vec4(mix(greyScaleColor, lutColor.rgb, u_Saturation), lutColor.a);\n" +
                         "  }\n"+
                         //adjust brightness
-                        "  vec4 br = vec4(u_Brightness, u_Brightness, u_Brightness, 1);\n" +
+                        "  vec4 br = vec4(u_Brightness, u_Brightness, u_Brightness, 0);\n" +
                         "  lutColor = lutColor + br;\n"+
                         //adjust contrast
                         "  gl_FragColor = vec4(((lutColor.rgb - vec3(0.5)) * u_Contrast + vec3(0.5)), lutColor.a);\n" +

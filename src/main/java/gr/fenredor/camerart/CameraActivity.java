@@ -116,7 +116,7 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
 
         // Accelerometer
         CameraApplication application = (CameraApplication) getApplication();
-        // The listener is registered here and is not removed anywhere in this class.
+        // The listener is registered here and removed in onDestroy.
         application.addOrientationListener(orientationListener);
 
         setContentView(R.layout.camera_layout);
@@ -243,7 +243,7 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent s){
-        boolean success=false;
+        boolean success=true;
          // Both volume keys act as a shutter.
          if(keyCode==KeyEvent.KEYCODE_VOLUME_DOWN){
             takePhoto();
@@ -255,7 +255,7 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
             onBackPressed();
         }
         else{
-            success=true;
+            success=super.onKeyDown(keyCode,s);
         }
         return success;
     }
@@ -306,8 +306,10 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
         toast.show();
 
         if(playSounds){
-            // A new MediaPlayer is created for every sound and the previous one is replaced.
+            // A new MediaPlayer is created for every sound and the previous one is replaced. Each
+            // player releases itself when its sound ends.
             soundPlayer=MediaPlayer.create(this, R.raw.shutter);
+            soundPlayer.setOnCompletionListener(MediaPlayer::release);
             soundPlayer.start();
         }
     }
@@ -366,13 +368,14 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
             if(recording){
                 if(playSounds){
                     soundPlayer=MediaPlayer.create(this, R.raw.open);
+                    soundPlayer.setOnCompletionListener(MediaPlayer::release);
                     soundPlayer.start();
                 }
                 RotateImageView videoButton=(RotateImageView)v;
                 videoButton.setImageResource(R.drawable.rec);
                 videoPath = PhotoStorage.nextVideoPath();
                 startRecording();
-                Toast.makeText(this,"Recording ... press again to stop",Toast.LENGTH_SHORT).show();
+                if(recording)Toast.makeText(this,"Recording ... press again to stop",Toast.LENGTH_SHORT).show();
             }
             else{
                stopRecording();
@@ -409,7 +412,11 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
             videoRecorder.prepare();
         }
         catch(IOException ioe){
-
+            // Nothing records: the flag and the button go back, and the user is told.
+            ioe.printStackTrace();
+            recording=false;
+            videoButton.setImageResource(R.drawable.video);
+            showToast("Problem saving file",Toast.LENGTH_LONG);
         }
 
     }
@@ -435,6 +442,7 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
         videoButton.setImageResource(R.drawable.video);
          if (playSounds) {
             soundPlayer = MediaPlayer.create(this, R.raw.success);
+            soundPlayer.setOnCompletionListener(MediaPlayer::release);
             soundPlayer.start();
         }
 
@@ -685,6 +693,7 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
         if (billingProcessor != null) {
             billingProcessor.release();
         }
+        ((CameraApplication) getApplication()).removeOrientationListener(orientationListener);
         super.onDestroy();
     }
 

@@ -291,8 +291,7 @@ public class ImageviewActivity extends Activity implements FilterMenu.FilterList
                         MediaStore.Images.Media.ORIENTATION };
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                if (cursor != null) {
-                    cursor.moveToFirst();
+                if (cursor != null && cursor.moveToFirst()) {
                     String filePath = cursor.getString(cursor
                             .getColumnIndex(filePathColumn[0]));
                     int orientation = cursor.getInt(cursor.getColumnIndex(filePathColumn[1]));
@@ -309,6 +308,7 @@ public class ImageviewActivity extends Activity implements FilterMenu.FilterList
                     intent.putExtra("orientation", orientation);
                     startActivity(intent);
                 } else {
+                    if (cursor != null) cursor.close();
                     Toast.makeText(getApplicationContext(),
                             "Could not load image", Toast.LENGTH_SHORT).show();
                 }
@@ -357,10 +357,11 @@ public class ImageviewActivity extends Activity implements FilterMenu.FilterList
         public void onOrientationChanged2(int orientation2) {
             // A reading is accepted only within 25° of its snapped angle, so tilts near 45° keep
             // the last rotation instead of flickering. E.g. 70 snaps to 90 (off by 20) and is
-            // accepted; 60 also snaps to 90 but is off by 30 and ignored.
+            // accepted; 60 also snaps to 90 but is off by 30 and ignored. 350 is measured from 360,
+            // before it wraps to 0.
             int _error = 25;
             if (orientation2 != -1
-                    && Math.abs(snapRotation(orientation2) - orientation2) < _error) {
+                    && Math.abs((orientation2 + 45) / 90 * 90 - orientation2) < _error) {
                 snappedRotation = snapRotation(orientation2);
                 int rotation = snappedRotation + DisplayUtils
                         .getDisplayRotation(ImageviewActivity.this);

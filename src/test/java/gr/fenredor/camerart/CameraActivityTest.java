@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -70,6 +71,7 @@ import output.ExtensionLoggingRenderer;
 @Config(qualifiers = "w360dp-h720dp-mdpi")
 public class CameraActivityTest {
 
+    private ActivityController<CameraActivity> screen;
     private CameraActivity activity;
     private ExtensionLoggingRenderer pipeline;
     private PreviewSizeController controller;
@@ -100,7 +102,8 @@ public class CameraActivityTest {
 
     /** Starts the screen as Android does, and creates the GL surface. */
     private void open() {
-        activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        screen = Robolectric.buildActivity(CameraActivity.class).setup();
+        activity = screen.get();
         pipeline = field(activity, "pipeline");
         controller = field(activity, "cameraController");
         pipeline.onSurfaceCreated(null, null);
@@ -124,9 +127,11 @@ public class CameraActivityTest {
         assertTrue(activity.findViewById(id).performClick());
     }
 
-    private void key(int code) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+    /** Presses and lets go of a key; whether the screen handled the press. */
+    private boolean key(int code) {
+        boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        return handled;
     }
 
     private void pref(String key, boolean value) {
@@ -286,7 +291,7 @@ public class CameraActivityTest {
         Set<String> paths = new HashSet<>();
         for (int press = 0; press < 3; press++) {
             if (press == 0) click(R.id.snap);
-            else key(press == 1 ? KeyEvent.KEYCODE_VOLUME_DOWN : KeyEvent.KEYCODE_VOLUME_UP);
+            else assertTrue(key(press == 1 ? KeyEvent.KEYCODE_VOLUME_DOWN : KeyEvent.KEYCODE_VOLUME_UP));
             String path = activity.lastPhotoPath;
             assertFalse(new File(path).exists()); // written with the next frame
             frame();
@@ -298,6 +303,7 @@ public class CameraActivityTest {
             assertTrue(activity.soundPlayer.isPlaying());
             activity.soundPlayer = null;
         }
+        assertFalse(key(KeyEvent.KEYCODE_A)); // other keys are left to Android
         Bitmap thumbnail = ((BitmapDrawable) activity.galleryButton.getDrawable()).getBitmap();
         assertEquals(64, thumbnail.getWidth());
         assertEquals(64, thumbnail.getHeight());
@@ -417,6 +423,9 @@ public class CameraActivityTest {
         click(R.id.snap);
         frame();
         assertEquals("6", new ExifInterface(activity.lastPhotoPath).getAttribute(ExifInterface.TAG_ORIENTATION));
+        screen.pause().stop().destroy(); // a destroyed screen hears the sensor no more
+        sensor(190);
+        assertEquals(6, activity.exifOrientation);
     }
 
     @Test

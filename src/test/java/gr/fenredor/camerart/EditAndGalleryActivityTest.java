@@ -36,7 +36,11 @@ public class EditAndGalleryActivityTest {
     }
 
     static EditActivity edit(Uri uri) {
-        Intent i = new Intent(Intent.ACTION_EDIT).setDataAndType(uri, "image/jpeg");
+        return edit(Intent.ACTION_EDIT, uri, "image/jpeg");
+    }
+
+    static EditActivity edit(String action, Uri uri, String type) {
+        Intent i = new Intent(action).setDataAndType(uri, type);
         return Robolectric.buildActivity(EditActivity.class, i).setup().get();
     }
 
@@ -48,6 +52,20 @@ public class EditAndGalleryActivityTest {
         assertFalse(a.isFinishing());
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void editOpensAVideoByItsPathAloneAndFinishesWhenThereIsNothingToOpen() {
+        Uri video = media.add("video", 4, "/sdcard/DCIM/b.mp4", 90);
+        Intent started = shadowOf(edit(Intent.ACTION_EDIT, video, "video/mp4")).getNextStartedActivityForResult().intent;
+        assertEquals(asList("/sdcard/DCIM/b.mp4", 0), asList(started.getStringExtra("path"), started.getIntExtra("orientation", -1)));
+
+        EditActivity[] nothing = {edit(Uri.parse("content://media/external/images/media/9")), edit(null),
+                edit(Intent.ACTION_VIEW, picture, "image/jpeg"), edit(Intent.ACTION_EDIT, picture, "text/plain")};
+        for (EditActivity a : nothing) {
+            assertNull(shadowOf(a).getNextStartedActivityForResult());
+            assertTrue(a.isFinishing());
+        }
     }
 
     @Test

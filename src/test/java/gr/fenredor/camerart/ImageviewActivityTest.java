@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.OrientationEventListener;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -108,6 +109,19 @@ public class ImageviewActivityTest {
         // Turned clockwise: the red left half is on top now.
         assertTrue(Color.red(b.getPixel(10, 5)) > 200 && Color.blue(b.getPixel(10, 5)) < 80);
         assertTrue(Color.blue(b.getPixel(10, 35)) > 200 && Color.red(b.getPixel(10, 35)) < 80);
+    }
+
+    @Test
+    public void sensorTurnsTheScreenOnlyNearARightAngle() throws Exception {
+        ImageviewActivity a = open(picture("a.jpg"), 0);
+        Field f = CameraApplication.class.getDeclaredField("orientationSensor");
+        f.setAccessible(true);
+        OrientationEventListener sensor = (OrientationEventListener) f.get(a.getApplication());
+        int[][] cases = {{80, 6}, {60, 6}, {350, 1}}; // sensor, EXIF: 60 is 30 off its right angle
+        for (int[] c : cases) {
+            sensor.onOrientationChanged(c[0]);
+            assertEquals("sensor " + c[0], c[1], a.exifOrientation);
+        }
     }
 
     @Test
@@ -227,10 +241,13 @@ public class ImageviewActivityTest {
                 asList(next.getComponent().getClassName(), next.getStringExtra("path"),
                         next.getIntExtra("orientation", -1), next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
-        // A picture the resolver cannot answer for.
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nobody/1")));
-        assertNull(shadowOf(a).getNextStartedActivity());
-        assertEquals("Could not load image", ShadowToast.getTextOfLatestToast());
+        // A picture the resolver cannot answer for, and one it has no row for.
+        for (String unknown : new String[] {"content://nobody/1", "content://media/external/images/media/9"}) {
+            ShadowToast.reset();
+            shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(unknown)));
+            assertNull(shadowOf(a).getNextStartedActivity());
+            assertEquals("Could not load image", ShadowToast.getTextOfLatestToast());
+        }
 
         // Premium users get an ad on every other click; with no ad loaded the picker opens anyway.
         Purchases.getInstance().setPurchasedSkus(Collections.singletonList("effects"));

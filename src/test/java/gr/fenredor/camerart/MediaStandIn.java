@@ -6,14 +6,16 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Test stand-in for the media store ("media"): rows of file path and orientation under their
- * URIs. A query answers the row of its URI (none for an unknown one); a delete by "_data=?"
- * removes the matching rows of the table it names.
+ * URIs. A query answers the row of its URI (none for an unknown one) and, as on older platforms,
+ * refuses the orientation column of a video; a delete by "_data=?" removes the matching rows of the
+ * table it names.
  */
 public class MediaStandIn extends ContentProvider {
     final Map<Uri, Object[]> rows = new LinkedHashMap<Uri, Object[]>();
@@ -26,6 +28,8 @@ public class MediaStandIn extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String where, String[] args, String order) {
+        if (uri.getPath().contains("/video/") && Arrays.asList(projection).contains("orientation"))
+            throw new IllegalArgumentException("no such column: orientation");
         MatrixCursor cursor = new MatrixCursor(projection);
         Object[] row = rows.get(uri);
         if (row != null) {
