@@ -1,5 +1,11 @@
 package com.google.android.gms.b;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 
 /**
@@ -8,11 +14,11 @@ import java.io.IOException;
  */
 public interface ma {
 
-    public static final class a_2 extends mx {
+    public static final class a_2 extends MessageNano {
 
         /**
-         * Volatile so that a thread which sees a non-null value in the unlocked check of a() also
-         * sees the finished array.
+         * Volatile so that a thread which sees a non-null value in the unlocked check of
+         * emptyArray() also sees the finished array.
          */
         private static volatile a_2[] f;
 
@@ -21,11 +27,11 @@ public interface ma {
          * zero-length array can hold nothing, so the same instance can serve as the default value
          * of every repeated a_2 field.
          */
-        public static a_2[] a() {
-            // Checked once without the lock for the common case, then again while holding mv.a, so
-            // threads racing here create the array at most once.
+        public static a_2[] emptyArray() {
+            // Checked once without the lock for the common case, then again while holding
+            // LAZY_INIT_LOCK, so threads racing here create the array at most once.
             if (a_2.f == null) {
-                synchronized (mv.a) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (a_2.f == null) {
                         a_2.f = new a_2[0];
                     }
@@ -35,8 +41,8 @@ public interface ma {
         }
 
         /**
-         * Set to an empty array, not null, by c(). Parsing appends to it, and writing skips null
-         * elements.
+         * Set to an empty array, not null, by clear(). Parsing appends to it, and writing skips
+         * null elements.
          */
         public b_2[] a;
 
@@ -49,17 +55,17 @@ public interface ma {
         public Integer e;
 
         /**
-         * Every instance starts in the reset state from c(), so the repeated field is an empty
+         * Every instance starts in the reset state from clear(), so the repeated field is an empty
          * array, not null.
          */
         public a_2() {
-            this.c();
+            this.clear();
         }
 
         /**
          * Equal when every field matches, with null matching only null; the repeated field is
-         * compared with mv.a. The class is final, so instanceof admits only a_2, and a null
-         * argument gives false.
+         * compared with InternalNano.equals. The class is final, so instanceof admits only a_2, and
+         * a null argument gives false.
          */
         @Override
         public boolean equals(final Object object) {
@@ -70,7 +76,7 @@ public interface ma {
                 }
                 else {
                     final a_2 other = (a_2)object;
-                    if (!mv.a(this.a, other.a)) {
+                    if (!InternalNano.equals(this.a, other.a)) {
                         result = false;
                     }
                     else {
@@ -114,46 +120,46 @@ public interface ma {
 
         /**
          * Resets every field: single values to null, the repeated field to the shared empty array
-         * rather than null, and A to -1. Returns this for chaining. Needed before reusing an
-         * instance, since parsing only overwrites or appends.
+         * rather than null, and cachedSize to -1. Returns this for chaining. Needed before reusing
+         * an instance, since parsing only overwrites or appends.
          */
-        public a_2 c() {
-            this.a = b_2.a();
+        public a_2 clear() {
+            this.a = b_2.emptyArray();
             this.b = null;
             this.c = null;
             this.d = null;
             this.e = null;
-            this.A = -1;
+            this.cachedSize = -1;
             return this;
         }
 
         /**
-         * Must count exactly what a(mq) writes: the same fields, the same field numbers, and the
+         * Must count exactly what writeTo writes: the same fields, the same field numbers, and the
          * same skips for null fields and null elements. A field added to or dropped from only one
          * of the two methods makes this size disagree with the bytes written.
          */
         @Override
-        protected int b() {
-            int size = super.b();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.a != null && this.a.length > 0) {
                 for (int i = 0; i < this.a.length; ++i) {
                     final b_2 element = this.a[i];
                     if (element != null) {
-                        size += mq.c(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
             if (this.b != null) {
-                size += mq.b(2, this.b);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.b);
             }
             if (this.c != null) {
-                size += mq.c(3, this.c.longValue());
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.c.longValue());
             }
             if (this.d != null) {
-                size += mq.c(4, this.d.longValue());
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.d.longValue());
             }
             if (this.e != null) {
-                size += mq.b(5, this.e.intValue());
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.e.intValue());
             }
             return size;
         }
@@ -167,7 +173,7 @@ public interface ma {
         public int hashCode() {
             int result = 17;
             result = 31 * result + this.getClass().getName().hashCode();
-            result = 31 * result + mv.a(this.a);
+            result = 31 * result + InternalNano.hashCode(this.a);
             result = 31 * result + ((this.b == null) ? 0 : this.b.hashCode());
             result = 31 * result + ((this.c == null) ? 0 : this.c.hashCode());
             result = 31 * result + ((this.d == null) ? 0 : this.d.hashCode());
@@ -175,20 +181,20 @@ public interface ma {
             return result;
         }
 
-        public a_2 a(final mp input) throws IOException {
+        public a_2 mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         Label_0001:
             while (true) {
                 // Tags follow the protocol buffer rule of field number * 8 + wire type. 10 is
                 // field 1 length-delimited (1 * 8 + 2), 24 is field 3 varint (3 * 8 + 0), and 40
                 // is field 5 varint. Each case must agree with the field number used for the same
-                // field in a(mq) and b().
-                final int tag = input.a();
+                // field in writeTo and computeSerializedSize.
+                final int tag = input.readTag();
                 switch (tag) {
-                    // Every tag without a case goes to na.a. A false result ends the parse and
-                    // returns the message with the fields already read; a true result moves on to
-                    // the next tag.
+                    // Every tag without a case goes to parseUnknownField. A false result ends the
+                    // parse and returns the message with the fields already read; a true result
+                    // moves on to the next tag.
                     default: {
-                        if (!na.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         continue Label_0001;
@@ -199,7 +205,7 @@ public interface ma {
                     }
                     case 10: {
                         // append the run of entries that share this tag
-                        final int length = na.b(input, 10);
+                        final int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         // Entries already held are copied ahead of the new ones, so separate runs
                         // of field 1 anywhere in the input all collect in this array, in input
                         // order.
@@ -216,48 +222,39 @@ public interface ma {
                         // here.
                         while (i < newEntries.length - 1) {
                             newEntries[i] = new b_2();
-                            input.a(newEntries[i]);
-                            input.a();
+                            input.readMessage(newEntries[i]);
+                            input.readTag();
                             ++i;
                         }
                         // The last entry is read on its own so that the tag after the run is left
                         // for the switch at the top of the outer loop.
                         newEntries[i] = new b_2();
-                        input.a(newEntries[i]);
+                        input.readMessage(newEntries[i]);
                         // The field is pointed at a new array rather than filled in place. The
-                        // shared empty array from b_2.a() and any array a caller still holds stay
-                        // unchanged.
+                        // shared empty array from b_2.emptyArray() and any array a caller still
+                        // holds stay unchanged.
                         this.a = newEntries;
                         continue Label_0001;
                     }
                     // 18 is field 2 length-delimited (2 * 8 + 2), read into the String b.
                     case 18: {
-                        this.b = input.g();
+                        this.b = input.readString();
                         continue Label_0001;
                     }
                     case 24: {
-                        this.c = input.d();
+                        this.c = input.readInt64();
                         continue Label_0001;
                     }
                     case 32: {
-                        this.d = input.d();
+                        this.d = input.readInt64();
                         continue Label_0001;
                     }
                     case 40: {
-                        this.e = input.e();
+                        this.e = input.readInt32();
                         continue Label_0001;
                     }
                 }
             }
-        }
-
-        /**
-         * Lets code holding the base type mx parse into this class. Returns the same instance that
-         * a(mp) filled.
-         */
-        @Override
-        public mx b(final mp input) throws IOException {
-            return this.a(input);
         }
 
         /**
@@ -265,44 +262,44 @@ public interface ma {
          * elements, and lets the base class write last.
          */
         @Override
-        public void a(final mq output) throws IOException {
+        public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
             if (this.a != null && this.a.length > 0) {
                 for (int i = 0; i < this.a.length; ++i) {
                     final b_2 element = this.a[i];
                     if (element != null) {
-                        output.a(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
             if (this.b != null) {
-                output.a(2, this.b);
+                output.writeString(2, this.b);
             }
             if (this.c != null) {
-                output.a(3, this.c.longValue());
+                output.writeInt64(3, this.c.longValue());
             }
             if (this.d != null) {
-                output.a(4, this.d.longValue());
+                output.writeInt64(4, this.d.longValue());
             }
             if (this.e != null) {
-                output.a(5, this.e.intValue());
+                output.writeInt32(5, this.e.intValue());
             }
-            super.a(output);
+            super.writeTo(output);
         }
     }
 
     /**
      * Message of five optional fields with no repeated field. Its reset sets every field to null.
      */
-    public static final class e extends mx {
+    public static final class e extends MessageNano {
 
         private static volatile e[] f;
 
         /**
-         * Shared empty e array; d_2.c() uses it as the default for d_2.c.
+         * Shared empty e array; d_2.clear() uses it as the default for d_2.c.
          */
-        public static e[] a() {
+        public static e[] emptyArray() {
             if (ma.e.f == null) {
-                synchronized (mv.a) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (ma.e.f == null) {
                         ma.e.f = new e[0];
                     }
@@ -322,7 +319,7 @@ public interface ma {
         public Float e;
 
         public e() {
-            this.c();
+            this.clear();
         }
 
         @Override
@@ -379,33 +376,33 @@ public interface ma {
             return result;
         }
 
-        public e c() {
+        public e clear() {
             this.a = null;
             this.b = null;
             this.c = null;
             this.d = null;
             this.e = null;
-            this.A = -1;
+            this.cachedSize = -1;
             return this;
         }
 
         @Override
-        protected int b() {
-            int size = super.b();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.a != null) {
-                size += mq.c(1, this.a.longValue());
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.a.longValue());
             }
             if (this.b != null) {
-                size += mq.b(2, this.b);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.b);
             }
             if (this.c != null) {
-                size += mq.b(3, this.c);
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.c);
             }
             if (this.d != null) {
-                size += mq.c(4, this.d.longValue());
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.d.longValue());
             }
             if (this.e != null) {
-                size += mq.b(5, this.e.floatValue());
+                size += CodedOutputByteBufferNano.computeFloatSize(5, this.e.floatValue());
             }
             return size;
         }
@@ -422,13 +419,13 @@ public interface ma {
             return result;
         }
 
-        public e a(final mp input) throws IOException {
+        public e mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         Label_0001:
             while (true) {
-                final int tag = input.a();
+                final int tag = input.readTag();
                 switch (tag) {
                     default: {
-                        if (!na.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         continue Label_0001;
@@ -438,26 +435,26 @@ public interface ma {
                     }
                     case 8: {
                         // 8 is field 1 varint (1 * 8 + 0), read into the Long a.
-                        this.a = input.d();
+                        this.a = input.readInt64();
                         continue Label_0001;
                     }
                     case 18: {
-                        this.b = input.g();
+                        this.b = input.readString();
                         continue Label_0001;
                     }
                     // 26 is field 3 length-delimited (3 * 8 + 2), read into the String c.
                     case 26: {
-                        this.c = input.g();
+                        this.c = input.readString();
                         continue Label_0001;
                     }
                     case 32: {
-                        this.d = input.d();
+                        this.d = input.readInt64();
                         continue Label_0001;
                     }
                     // 45 is field 5 with wire type 5 (5 * 8 + 5), the fixed 32-bit form that fits
                     // the Float in e.
                     case 45: {
-                        this.e = input.c();
+                        this.e = input.readFloat();
                         continue Label_0001;
                     }
                 }
@@ -465,44 +462,39 @@ public interface ma {
         }
 
         @Override
-        public mx b(final mp input) throws IOException {
-            return this.a(input);
-        }
-
-        @Override
-        public void a(final mq output) throws IOException {
+        public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
             if (this.a != null) {
-                output.a(1, this.a.longValue());
+                output.writeInt64(1, this.a.longValue());
             }
             if (this.b != null) {
-                output.a(2, this.b);
+                output.writeString(2, this.b);
             }
             if (this.c != null) {
-                output.a(3, this.c);
+                output.writeString(3, this.c);
             }
             if (this.d != null) {
-                output.a(4, this.d.longValue());
+                output.writeInt64(4, this.d.longValue());
             }
             if (this.e != null) {
-                output.a(5, this.e.floatValue());
+                output.writeFloat(5, this.e.floatValue());
             }
-            super.a(output);
+            super.writeTo(output);
         }
     }
 
     /**
      * Message of four optional fields; a_2 holds a repeated list of it in field 1.
      */
-    public static final class b_2 extends mx {
+    public static final class b_2 extends MessageNano {
 
         private static volatile b_2[] e;
 
         /**
-         * Shared empty b_2 array; a_2.c() uses it as the default for a_2.a.
+         * Shared empty b_2 array; a_2.clear() uses it as the default for a_2.a.
          */
-        public static b_2[] a() {
+        public static b_2[] emptyArray() {
             if (b_2.e == null) {
-                synchronized (mv.a) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (b_2.e == null) {
                         b_2.e = new b_2[0];
                     }
@@ -520,7 +512,7 @@ public interface ma {
         public Float d;
 
         public b_2() {
-            this.c();
+            this.clear();
         }
 
         @Override
@@ -569,29 +561,29 @@ public interface ma {
             return result;
         }
 
-        public b_2 c() {
+        public b_2 clear() {
             this.a = null;
             this.b = null;
             this.c = null;
             this.d = null;
-            this.A = -1;
+            this.cachedSize = -1;
             return this;
         }
 
         @Override
-        protected int b() {
-            int size = super.b();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.a != null) {
-                size += mq.b(1, this.a);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.a);
             }
             if (this.b != null) {
-                size += mq.b(2, this.b);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.b);
             }
             if (this.c != null) {
-                size += mq.c(3, this.c.longValue());
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.c.longValue());
             }
             if (this.d != null) {
-                size += mq.b(4, this.d.floatValue());
+                size += CodedOutputByteBufferNano.computeFloatSize(4, this.d.floatValue());
             }
             return size;
         }
@@ -607,13 +599,13 @@ public interface ma {
             return result;
         }
 
-        public b_2 a(final mp input) throws IOException {
+        public b_2 mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         Label_0001:
             while (true) {
-                final int tag = input.a();
+                final int tag = input.readTag();
                 switch (tag) {
                     default: {
-                        if (!na.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         continue Label_0001;
@@ -622,21 +614,21 @@ public interface ma {
                         return this;
                     }
                     case 10: {
-                        this.a = input.g();
+                        this.a = input.readString();
                         continue Label_0001;
                     }
                     case 18: {
-                        this.b = input.g();
+                        this.b = input.readString();
                         continue Label_0001;
                     }
                     case 24: {
-                        this.c = input.d();
+                        this.c = input.readInt64();
                         continue Label_0001;
                     }
                     // 37 is field 4 with wire type 5 (4 * 8 + 5), the fixed 32-bit form that fits
                     // the Float in d.
                     case 37: {
-                        this.d = input.c();
+                        this.d = input.readFloat();
                         continue Label_0001;
                     }
                 }
@@ -644,25 +636,20 @@ public interface ma {
         }
 
         @Override
-        public mx b(final mp input) throws IOException {
-            return this.a(input);
-        }
-
-        @Override
-        public void a(final mq output) throws IOException {
+        public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
             if (this.a != null) {
-                output.a(1, this.a);
+                output.writeString(1, this.a);
             }
             if (this.b != null) {
-                output.a(2, this.b);
+                output.writeString(2, this.b);
             }
             if (this.c != null) {
-                output.a(3, this.c.longValue());
+                output.writeInt64(3, this.c.longValue());
             }
             if (this.d != null) {
-                output.a(4, this.d.floatValue());
+                output.writeFloat(4, this.d.floatValue());
             }
-            super.a(output);
+            super.writeTo(output);
         }
     }
 
@@ -670,16 +657,16 @@ public interface ma {
      * Message with two repeated fields, b of a_2 and c of e, plus many optional single fields. For
      * g and h, field numbers do not follow declaration order.
      */
-    public static final class d_2 extends mx {
+    public static final class d_2 extends MessageNano {
 
         private static volatile d_2[] B;
 
         /**
-         * Shared empty d_2 array; c_2.a() uses it as the default for c_2.a.
+         * Shared empty d_2 array; c_2.clear() uses it as the default for c_2.a.
          */
-        public static d_2[] a() {
+        public static d_2[] emptyArray() {
             if (d_2.B == null) {
-                synchronized (mv.a) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (d_2.B == null) {
                         d_2.B = new d_2[0];
                     }
@@ -747,7 +734,7 @@ public interface ma {
         public Boolean z;
 
         public d_2() {
-            this.c();
+            this.clear();
         }
 
         @Override
@@ -767,10 +754,10 @@ public interface ma {
                     else if (!this.a.equals(other.a)) {
                         return false;
                     }
-                    if (!mv.a(this.b, other.b)) {
+                    if (!InternalNano.equals(this.b, other.b)) {
                         return false;
                     }
-                    if (!mv.a(this.c, other.c)) {
+                    if (!InternalNano.equals(this.c, other.c)) {
                         return false;
                     }
                     if (this.d == null) {
@@ -966,10 +953,10 @@ public interface ma {
          * b and c go back to the shared empty arrays of a_2 and e, never null; every other field
          * goes to null.
          */
-        public d_2 c() {
+        public d_2 clear() {
             this.a = null;
-            this.b = a_2.a();
-            this.c = e.a();
+            this.b = a_2.emptyArray();
+            this.c = e.emptyArray();
             this.d = null;
             this.e_3 = null;
             this.f = null;
@@ -993,23 +980,23 @@ public interface ma {
             this.x = null;
             this.y = null;
             this.z = null;
-            this.A = -1;
+            this.cachedSize = -1;
             return this;
         }
 
         @Override
-        protected int b() {
-            int size = super.b();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // Field numbers run 1 to 14, 16 to 26, and 28. Nothing is counted or written for 15 or
             // 27.
             if (this.a != null) {
-                size += mq.b(1, this.a.intValue());
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.a.intValue());
             }
             if (this.b != null && this.b.length > 0) {
                 for (int i = 0; i < this.b.length; ++i) {
                     final a_2 element = this.b[i];
                     if (element != null) {
-                        size += mq.c(2, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
                 }
             }
@@ -1017,80 +1004,80 @@ public interface ma {
                 for (int i = 0; i < this.c.length; ++i) {
                     final e element2 = this.c[i];
                     if (element2 != null) {
-                        size += mq.c(3, element2);
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, element2);
                     }
                 }
             }
             if (this.d != null) {
-                size += mq.c(4, this.d.longValue());
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.d.longValue());
             }
             if (this.e_3 != null) {
-                size += mq.c(5, this.e_3.longValue());
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.e_3.longValue());
             }
             if (this.f != null) {
-                size += mq.c(6, this.f.longValue());
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.f.longValue());
             }
             if (this.h != null) {
-                size += mq.c(7, this.h.longValue());
+                size += CodedOutputByteBufferNano.computeInt64Size(7, this.h.longValue());
             }
             if (this.i != null) {
-                size += mq.b(8, this.i);
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.i);
             }
             if (this.j != null) {
-                size += mq.b(9, this.j);
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.j);
             }
             if (this.k != null) {
-                size += mq.b(10, this.k);
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.k);
             }
             if (this.l != null) {
-                size += mq.b(11, this.l);
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.l);
             }
             if (this.m != null) {
-                size += mq.b(12, this.m.intValue());
+                size += CodedOutputByteBufferNano.computeInt32Size(12, this.m.intValue());
             }
             if (this.n != null) {
-                size += mq.b(13, this.n);
+                size += CodedOutputByteBufferNano.computeStringSize(13, this.n);
             }
             if (this.o != null) {
-                size += mq.b(14, this.o);
+                size += CodedOutputByteBufferNano.computeStringSize(14, this.o);
             }
             if (this.p != null) {
-                size += mq.b(16, this.p);
+                size += CodedOutputByteBufferNano.computeStringSize(16, this.p);
             }
             if (this.q != null) {
-                size += mq.c(17, this.q.longValue());
+                size += CodedOutputByteBufferNano.computeInt64Size(17, this.q.longValue());
             }
             if (this.r != null) {
-                size += mq.c(18, this.r.longValue());
+                size += CodedOutputByteBufferNano.computeInt64Size(18, this.r.longValue());
             }
             if (this.s != null) {
-                size += mq.b(19, this.s);
+                size += CodedOutputByteBufferNano.computeStringSize(19, this.s);
             }
             if (this.t != null) {
-                size += mq.b(20, this.t.booleanValue());
+                size += CodedOutputByteBufferNano.computeBoolSize(20, this.t.booleanValue());
             }
             if (this.u != null) {
-                size += mq.b(21, this.u);
+                size += CodedOutputByteBufferNano.computeStringSize(21, this.u);
             }
             if (this.v != null) {
-                size += mq.c(22, this.v.longValue());
+                size += CodedOutputByteBufferNano.computeInt64Size(22, this.v.longValue());
             }
             if (this.w != null) {
-                size += mq.b(23, this.w.intValue());
+                size += CodedOutputByteBufferNano.computeInt32Size(23, this.w.intValue());
             }
             if (this.x != null) {
-                size += mq.b(24, this.x);
+                size += CodedOutputByteBufferNano.computeStringSize(24, this.x);
             }
             if (this.y != null) {
-                size += mq.b(25, this.y);
+                size += CodedOutputByteBufferNano.computeStringSize(25, this.y);
             }
-            // g is counted here, after field 25, because it carries field 26. a(mq) writes it in
+            // g is counted here, after field 25, because it carries field 26. writeTo writes it in
             // the same place, and the two methods must stay in step.
             if (this.g != null) {
-                size += mq.c(26, this.g.longValue());
+                size += CodedOutputByteBufferNano.computeInt64Size(26, this.g.longValue());
             }
             if (this.z != null) {
-                size += mq.b(28, this.z.booleanValue());
+                size += CodedOutputByteBufferNano.computeBoolSize(28, this.z.booleanValue());
             }
             return size;
         }
@@ -1100,8 +1087,8 @@ public interface ma {
             int result = 17;
             result = 31 * result + this.getClass().getName().hashCode();
             result = 31 * result + ((this.a == null) ? 0 : this.a.hashCode());
-            result = 31 * result + mv.a(this.b);
-            result = 31 * result + mv.a(this.c);
+            result = 31 * result + InternalNano.hashCode(this.b);
+            result = 31 * result + InternalNano.hashCode(this.c);
             result = 31 * result + ((this.d == null) ? 0 : this.d.hashCode());
             result = 31 * result + ((this.e_3 == null) ? 0 : this.e_3.hashCode());
             result = 31 * result + ((this.f == null) ? 0 : this.f.hashCode());
@@ -1128,13 +1115,13 @@ public interface ma {
             return result;
         }
 
-        public d_2 a(final mp input) throws IOException {
+        public d_2 mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         Label_0001:
             while (true) {
-                final int tag = input.a();
+                final int tag = input.readTag();
                 switch (tag) {
                     default: {
-                        if (!na.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         continue Label_0001;
@@ -1144,36 +1131,36 @@ public interface ma {
                     }
                     // 8 is field 1 varint (1 * 8 + 0), read into the Integer a.
                     case 8: {
-                        this.a = input.e();
+                        this.a = input.readInt32();
                         continue Label_0001;
                     }
                     case 18: {
                         // append the run of entries that share this tag
-                        final int length = na.b(input, 18);
+                        final int length = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         final int total = (this.b == null) ? 0 : this.b.length;
                         final a_2[] newEntries = new a_2[length + total];
                         if (total != 0) {
                             System.arraycopy(this.b, 0, newEntries, 0, total);
                         }
                         int i = total;
-                        // As in a_2.a(mp), each pass reads one entry and then the tag of the next.
-                        // The final entry is read after the loop, so the tag that follows the run
-                        // is left for the outer switch.
+                        // As in a_2.mergeFrom, each pass reads one entry and then the tag of the
+                        // next. The final entry is read after the loop, so the tag that follows the
+                        // run is left for the outer switch.
                         while (i < newEntries.length - 1) {
                             newEntries[i] = new a_2();
-                            input.a(newEntries[i]);
-                            input.a();
+                            input.readMessage(newEntries[i]);
+                            input.readTag();
                             ++i;
                         }
                         newEntries[i] = new a_2();
-                        input.a(newEntries[i]);
+                        input.readMessage(newEntries[i]);
                         this.b = newEntries;
                         continue Label_0001;
                     }
                     // Same append pattern as tag 18, here for field 3 (3 * 8 + 2) into c. Entries
                     // already held stay in front.
                     case 26: {
-                        final int length = na.b(input, 26);
+                        final int length = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         final int total = (this.c == null) ? 0 : this.c.length;
                         final e[] newEntries = new e[length + total];
                         if (total != 0) {
@@ -1182,111 +1169,111 @@ public interface ma {
                         int i = total;
                         while (i < newEntries.length - 1) {
                             newEntries[i] = new e();
-                            input.a(newEntries[i]);
-                            input.a();
+                            input.readMessage(newEntries[i]);
+                            input.readTag();
                             ++i;
                         }
                         newEntries[i] = new e();
-                        input.a(newEntries[i]);
+                        input.readMessage(newEntries[i]);
                         this.c = newEntries;
                         continue Label_0001;
                     }
                     case 32: {
-                        this.d = input.d();
+                        this.d = input.readInt64();
                         continue Label_0001;
                     }
                     case 40: {
-                        this.e_3 = input.d();
+                        this.e_3 = input.readInt64();
                         continue Label_0001;
                     }
                     case 48: {
-                        this.f = input.d();
+                        this.f = input.readInt64();
                         continue Label_0001;
                     }
                     case 56: {
-                        this.h = input.d();
+                        this.h = input.readInt64();
                         continue Label_0001;
                     }
                     case 66: {
-                        this.i = input.g();
+                        this.i = input.readString();
                         continue Label_0001;
                     }
                     case 74: {
-                        this.j = input.g();
+                        this.j = input.readString();
                         continue Label_0001;
                     }
                     case 82: {
-                        this.k = input.g();
+                        this.k = input.readString();
                         continue Label_0001;
                     }
                     case 90: {
-                        this.l = input.g();
+                        this.l = input.readString();
                         continue Label_0001;
                     }
                     case 96: {
-                        this.m = input.e();
+                        this.m = input.readInt32();
                         continue Label_0001;
                     }
                     case 106: {
-                        this.n = input.g();
+                        this.n = input.readString();
                         continue Label_0001;
                     }
                     case 114: {
-                        this.o = input.g();
+                        this.o = input.readString();
                         continue Label_0001;
                     }
                     // 130 is field 16 (16 * 8 + 2). No case handles field 15 or field 27, so such
                     // tags go to the default branch.
                     case 130: {
-                        this.p = input.g();
+                        this.p = input.readString();
                         continue Label_0001;
                     }
                     case 136: {
-                        this.q = input.d();
+                        this.q = input.readInt64();
                         continue Label_0001;
                     }
                     case 144: {
-                        this.r = input.d();
+                        this.r = input.readInt64();
                         continue Label_0001;
                     }
                     case 154: {
-                        this.s = input.g();
+                        this.s = input.readString();
                         continue Label_0001;
                     }
                     // 160 is field 20 varint (20 * 8), read into the Boolean t. z at tag 224 is
                     // field 28, read the same way.
                     case 160: {
-                        this.t = input.f();
+                        this.t = input.readBool();
                         continue Label_0001;
                     }
                     case 170: {
-                        this.u = input.g();
+                        this.u = input.readString();
                         continue Label_0001;
                     }
                     case 176: {
-                        this.v = input.d();
+                        this.v = input.readInt64();
                         continue Label_0001;
                     }
                     case 184: {
-                        this.w = input.e();
+                        this.w = input.readInt32();
                         continue Label_0001;
                     }
                     case 194: {
-                        this.x = input.g();
+                        this.x = input.readString();
                         continue Label_0001;
                     }
                     case 202: {
-                        this.y = input.g();
+                        this.y = input.readString();
                         continue Label_0001;
                     }
                     // 208 is field 26 varint (26 * 8 + 0), and it fills g. In the class g sits
                     // between f and h, but it carries field 26, while h carries field 7.
                     case 208: {
-                        this.g = input.d();
+                        this.g = input.readInt64();
                         continue Label_0001;
                     }
                     case 224: {
-                        this.z = input.f();
+                        this.z = input.readBool();
                         continue Label_0001;
                     }
                 }
@@ -1294,20 +1281,15 @@ public interface ma {
         }
 
         @Override
-        public mx b(final mp input) throws IOException {
-            return this.a(input);
-        }
-
-        @Override
-        public void a(final mq output) throws IOException {
+        public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
             if (this.a != null) {
-                output.a(1, this.a.intValue());
+                output.writeInt32(1, this.a.intValue());
             }
             if (this.b != null && this.b.length > 0) {
                 for (int i = 0; i < this.b.length; ++i) {
                     final a_2 element = this.b[i];
                     if (element != null) {
-                        output.a(2, element);
+                        output.writeMessage(2, element);
                     }
                 }
             }
@@ -1315,82 +1297,82 @@ public interface ma {
                 for (int i = 0; i < this.c.length; ++i) {
                     final e element2 = this.c[i];
                     if (element2 != null) {
-                        output.a(3, element2);
+                        output.writeMessage(3, element2);
                     }
                 }
             }
             if (this.d != null) {
-                output.a(4, this.d.longValue());
+                output.writeInt64(4, this.d.longValue());
             }
             if (this.e_3 != null) {
-                output.a(5, this.e_3.longValue());
+                output.writeInt64(5, this.e_3.longValue());
             }
             if (this.f != null) {
-                output.a(6, this.f.longValue());
+                output.writeInt64(6, this.f.longValue());
             }
             if (this.h != null) {
-                output.a(7, this.h.longValue());
+                output.writeInt64(7, this.h.longValue());
             }
             if (this.i != null) {
-                output.a(8, this.i);
+                output.writeString(8, this.i);
             }
             if (this.j != null) {
-                output.a(9, this.j);
+                output.writeString(9, this.j);
             }
             if (this.k != null) {
-                output.a(10, this.k);
+                output.writeString(10, this.k);
             }
             if (this.l != null) {
-                output.a(11, this.l);
+                output.writeString(11, this.l);
             }
             if (this.m != null) {
-                output.a(12, this.m.intValue());
+                output.writeInt32(12, this.m.intValue());
             }
             if (this.n != null) {
-                output.a(13, this.n);
+                output.writeString(13, this.n);
             }
             if (this.o != null) {
-                output.a(14, this.o);
+                output.writeString(14, this.o);
             }
             if (this.p != null) {
-                output.a(16, this.p);
+                output.writeString(16, this.p);
             }
             if (this.q != null) {
-                output.a(17, this.q.longValue());
+                output.writeInt64(17, this.q.longValue());
             }
             if (this.r != null) {
-                output.a(18, this.r.longValue());
+                output.writeInt64(18, this.r.longValue());
             }
             if (this.s != null) {
-                output.a(19, this.s);
+                output.writeString(19, this.s);
             }
             if (this.t != null) {
-                output.a(20, this.t.booleanValue());
+                output.writeBool(20, this.t.booleanValue());
             }
             if (this.u != null) {
-                output.a(21, this.u);
+                output.writeString(21, this.u);
             }
             if (this.v != null) {
-                output.a(22, this.v.longValue());
+                output.writeInt64(22, this.v.longValue());
             }
             if (this.w != null) {
-                output.a(23, this.w.intValue());
+                output.writeInt32(23, this.w.intValue());
             }
             if (this.x != null) {
-                output.a(24, this.x);
+                output.writeString(24, this.x);
             }
             if (this.y != null) {
-                output.a(25, this.y);
+                output.writeString(25, this.y);
             }
             // g goes out between fields 25 and 28 to keep field numbers ascending. Its place here
-            // must match the size count in b().
+            // must match the size count in computeSerializedSize.
             if (this.g != null) {
-                output.a(26, this.g.longValue());
+                output.writeInt64(26, this.g.longValue());
             }
             if (this.z != null) {
-                output.a(28, this.z.booleanValue());
+                output.writeBool(28, this.z.booleanValue());
             }
-            super.a(output);
+            super.writeTo(output);
         }
     }
 
@@ -1398,12 +1380,12 @@ public interface ma {
      * Holds a repeated list of d_2 in field 1 and nothing else. Unlike the other classes, it has
      * no shared empty array of its own.
      */
-    public static final class c_2 extends mx {
+    public static final class c_2 extends MessageNano {
 
         public d_2[] a;
 
         public c_2() {
-            this.a();
+            this.clear();
         }
 
         @Override
@@ -1415,7 +1397,7 @@ public interface ma {
                 }
                 else {
                     final c_2 other = (c_2)object;
-                    if (!mv.a(this.a, other.a)) {
+                    if (!InternalNano.equals(this.a, other.a)) {
                         result = false;
                     }
                 }
@@ -1424,25 +1406,24 @@ public interface ma {
         }
 
         /**
-         * Resets a to the shared empty d_2 array and A to -1, then returns this. c_2 resets
-         * through a(), where the other classes use c().
+         * Resets a to the shared empty d_2 array and cachedSize to -1, then returns this.
          */
-        public c_2 a() {
-            this.a = d_2.a();
-            this.A = -1;
+        public c_2 clear() {
+            this.a = d_2.emptyArray();
+            this.cachedSize = -1;
             return this;
         }
 
         @Override
-        protected int b() {
-            int size = super.b();
-            // The null check stays even though a() never leaves null here, because a is public and
-            // may be set to null from outside. A null or empty array adds nothing.
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            // The null check stays even though clear() never leaves null here, because a is public
+            // and may be set to null from outside. A null or empty array adds nothing.
             if (this.a != null && this.a.length > 0) {
                 for (int i = 0; i < this.a.length; ++i) {
                     final d_2 element = this.a[i];
                     if (element != null) {
-                        size += mq.c(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -1453,17 +1434,17 @@ public interface ma {
         public int hashCode() {
             int result = 17;
             result = 31 * result + this.getClass().getName().hashCode();
-            result = 31 * result + mv.a(this.a);
+            result = 31 * result + InternalNano.hashCode(this.a);
             return result;
         }
 
-        public c_2 a(final mp input) throws IOException {
+        public c_2 mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         Label_0001:
             while (true) {
-                final int tag = input.a();
+                final int tag = input.readTag();
                 switch (tag) {
                     default: {
-                        if (!na.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         continue Label_0001;
@@ -1473,23 +1454,23 @@ public interface ma {
                     }
                     case 10: {
                         // append the run of entries that share this tag
-                        final int length = na.b(input, 10);
+                        final int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         final int total = (this.a == null) ? 0 : this.a.length;
                         final d_2[] newEntries = new d_2[length + total];
                         if (total != 0) {
                             System.arraycopy(this.a, 0, newEntries, 0, total);
                         }
                         int i = total;
-                        // Same run reading as in a_2.a(mp): every d_2 entry but the last is
+                        // Same run reading as in a_2.mergeFrom: every d_2 entry but the last is
                         // followed by one tag read, and the last is read below.
                         while (i < newEntries.length - 1) {
                             newEntries[i] = new d_2();
-                            input.a(newEntries[i]);
-                            input.a();
+                            input.readMessage(newEntries[i]);
+                            input.readTag();
                             ++i;
                         }
                         newEntries[i] = new d_2();
-                        input.a(newEntries[i]);
+                        input.readMessage(newEntries[i]);
                         this.a = newEntries;
                         continue Label_0001;
                     }
@@ -1498,21 +1479,16 @@ public interface ma {
         }
 
         @Override
-        public mx b(final mp input) throws IOException {
-            return this.a(input);
-        }
-
-        @Override
-        public void a(final mq output) throws IOException {
+        public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
             if (this.a != null && this.a.length > 0) {
                 for (int i = 0; i < this.a.length; ++i) {
                     final d_2 element = this.a[i];
                     if (element != null) {
-                        output.a(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
-            super.a(output);
+            super.writeTo(output);
         }
     }
 }

@@ -1,5 +1,11 @@
 package com.google.android.gms.b;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -9,9 +15,9 @@ public interface nb
     /**
      * Message with an int in field 1 and strings in fields 2 and 3. A field holding its default (0
      * or "") is left out of the output. The writer and size code call equals on b and c, so both
-     * must be non-null, which a() ensures.
+     * must be non-null, which clear() ensures.
      */
-    public static final class b_2 extends mr<b_2>
+    public static final class b_2 extends ExtendableMessageNano<b_2>
     {
 
         public int a;
@@ -19,65 +25,58 @@ public interface nb
         public String c;
 
         @Override
-        public void a(mq output)
+        public void writeTo(CodedOutputByteBufferNano output)
             throws IOException
         {
-            // The conditions here must match b() exactly. If one changes without the other, the
-            // computed size no longer matches the bytes written.
+            // The conditions here must match computeSerializedSize exactly. If one changes without
+            // the other, the computed size no longer matches the bytes written.
             if (a != 0)
             {
-                output.a(1, a);
+                output.writeInt32(1, a);
             }
             if (!b.equals(""))
             {
-                output.a(2, b);
+                output.writeString(2, b);
             }
             if (!c.equals(""))
             {
-                output.a(3, c);
+                output.writeString(3, c);
             }
-            super.a(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int b()
+        protected int computeSerializedSize()
         {
-            // Adds up the bytes a(mq) would write, skipping fields under the same rules the writer
-            // uses.
-            int i = super.b();
+            // Adds up the bytes writeTo would write, skipping fields under the same rules the
+            // writer uses.
+            int i = super.computeSerializedSize();
             if (a != 0)
             {
-                i += mq.b(1, a);
+                i += CodedOutputByteBufferNano.computeInt32Size(1, a);
             }
             int j = i;
             if (!b.equals(""))
             {
-                j = i + mq.b(2, b);
+                j = i + CodedOutputByteBufferNano.computeStringSize(2, b);
             }
             i = j;
             if (!c.equals(""))
             {
-                i = j + mq.b(3, c);
+                i = j + CodedOutputByteBufferNano.computeStringSize(3, c);
             }
             return i;
         }
 
-        @Override
-        public mx b(mp input)
-            throws IOException
-        {
-            return a(input);
-        }
-
-        public b_2 a()
+        public b_2 clear()
         {
             // These defaults equal the values the writer skips, so a freshly reset instance writes
             // none of fields 1 to 3.
             a = 0;
             b = "";
             c = "";
-            m = null;
-            A = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
             return this;
         }
 
@@ -105,13 +104,13 @@ public interface nb
             {
                 return false;
             }
-            // A null m and one whose m.b() is true compare as equal. hashCode treats both cases
+            // A null unknownFieldData and an empty one compare as equal. hashCode treats both cases
             // the same way and adds 0.
-            if (m != null && !m.b())
+            if (unknownFieldData != null && !unknownFieldData.isEmpty())
             {
-                return m.equals(other.m);
+                return unknownFieldData.equals(other.unknownFieldData);
             }
-            return other.m == null || other.m.b();
+            return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
         }
 
         @Override
@@ -124,17 +123,18 @@ public interface nb
             result = result * 31 + a;
             result = result * 31 + (b == null ? 0 : b.hashCode());
             result = result * 31 + (c == null ? 0 : c.hashCode());
-            return result * 31 + (m != null && !m.b() ? m.hashCode() : 0);
+            return result * 31 + (unknownFieldData != null && !unknownFieldData.isEmpty()
+                    ? unknownFieldData.hashCode() : 0);
         }
 
-        public b_2 a(mp input)
+        public b_2 mergeFrom(CodedInputByteBufferNano input)
             throws IOException
         {
             while (true)
             {
                 // Each tag is field number * 8 plus wire type. 8 is field 1 as a varint; 18 and 26
                 // are fields 2 and 3, length-delimited. Tag 0 ends the loop.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag)
                 {
                 case 0:
@@ -142,7 +142,7 @@ public interface nb
 
                 case 8:
                 {
-                    int value = input.e();
+                    int value = input.readInt32();
                     // Only known enum values are accepted.
                     if (value >= 0 && value <= 26)
                     {
@@ -154,17 +154,18 @@ public interface nb
                 }
 
                 case 18:
-                    b = input.g();
+                    b = input.readString();
                     break;
 
                 case 26:
-                    c = input.g();
+                    c = input.readString();
                     break;
 
                 default:
-                    // Any other tag, including fields this class does not list, goes to a(input,
-                    // tag). A false result stops parsing and returns the fields read so far.
-                    if (!a(input, tag))
+                    // Any other tag, including fields this class does not list, goes to
+                    // storeUnknownField(input, tag). A false result stops parsing and returns the
+                    // fields read so far.
+                    if (!storeUnknownField(input, tag))
                     {
                         return this;
                     }
@@ -175,9 +176,9 @@ public interface nb
 
         public b_2()
         {
-            // Starting from a() gives every field its default, which the writer and size code rely
-            // on.
-            a();
+            // Starting from clear() gives every field its default, which the writer and size code
+            // rely on.
+            clear();
         }
     }
 
@@ -185,7 +186,7 @@ public interface nb
     /**
      * Message with bytes in field 1, repeated bytes in field 2 and a flag in field 3.
      */
-    public static final class c_2 extends mr<c_2>
+    public static final class c_2 extends ExtendableMessageNano<c_2>
     {
 
         public byte b[][];
@@ -193,17 +194,17 @@ public interface nb
         public byte a[];
 
         @Override
-        public void a(mq output)
+        public void writeTo(CodedOutputByteBufferNano output)
             throws IOException
         {
             // Arrays.equals compares content, so any empty array is skipped, not only the instance
-            // na.h.
-            if (!Arrays.equals(a, na.h))
+            // EMPTY_BYTES.
+            if (!Arrays.equals(a, WireFormatNano.EMPTY_BYTES))
             {
-                output.a(1, a);
+                output.writeBytes(1, a);
             }
-            // Null entries are skipped here and in b(), so the count of tags matches what is
-            // written.
+            // Null entries are skipped here and in computeSerializedSize, so the count of tags
+            // matches what is written.
             if (b != null && b.length > 0)
             {
                 for (int i = 0; i < b.length; i++)
@@ -211,25 +212,25 @@ public interface nb
                     byte chunk[] = b[i];
                     if (chunk != null)
                     {
-                        output.a(2, chunk);
+                        output.writeBytes(2, chunk);
                     }
                 }
 
             }
             if (c)
             {
-                output.a(3, c);
+                output.writeBool(3, c);
             }
-            super.a(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int b()
+        protected int computeSerializedSize()
         {
-            int size = super.b();
-            if (!Arrays.equals(a, na.h))
+            int size = super.computeSerializedSize();
+            if (!Arrays.equals(a, WireFormatNano.EMPTY_BYTES))
             {
-                size += mq.b(1, a);
+                size += CodedOutputByteBufferNano.computeBytesSize(1, a);
             }
             if (b != null && b.length > 0)
             {
@@ -241,7 +242,7 @@ public interface nb
                     if (chunk != null)
                     {
                         count++;
-                        dataSize += mq.c(chunk);
+                        dataSize += CodedOutputByteBufferNano.computeBytesSizeNoTag(chunk);
                     }
                 }
                 // One tag byte per element.
@@ -249,25 +250,18 @@ public interface nb
             }
             if (c)
             {
-                size += mq.b(3, c);
+                size += CodedOutputByteBufferNano.computeBoolSize(3, c);
             }
             return size;
         }
 
-        @Override
-        public mx b(mp input)
-            throws IOException
+        public c_2 clear()
         {
-            return a(input);
-        }
-
-        public c_2 a()
-        {
-            a = na.h;
-            b = na.g;
+            a = WireFormatNano.EMPTY_BYTES;
+            b = WireFormatNano.EMPTY_BYTES_ARRAY;
             c = false;
-            m = null;
-            A = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
             return this;
         }
 
@@ -287,7 +281,7 @@ public interface nb
             {
                 return false;
             }
-            if (!mv.a(b, other.b))
+            if (!InternalNano.equals(b, other.b))
             {
                 return false;
             }
@@ -295,11 +289,11 @@ public interface nb
             {
                 return false;
             }
-            if (m != null && !m.b())
+            if (unknownFieldData != null && !unknownFieldData.isEmpty())
             {
-                return m.equals(other.m);
+                return unknownFieldData.equals(other.unknownFieldData);
             }
-            return other.m == null || other.m.b();
+            return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
         }
 
         @Override
@@ -307,30 +301,31 @@ public interface nb
         {
             int result = getClass().getName().hashCode() + 527;
             result = result * 31 + Arrays.hashCode(a);
-            result = result * 31 + mv.a(b);
+            result = result * 31 + InternalNano.hashCode(b);
             // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
             result = result * 31 + (c ? 1231 : 1237);
-            return result * 31 + (m != null && !m.b() ? m.hashCode() : 0);
+            return result * 31 + (unknownFieldData != null && !unknownFieldData.isEmpty()
+                    ? unknownFieldData.hashCode() : 0);
         }
 
-        public c_2 a(mp input)
+        public c_2 mergeFrom(CodedInputByteBufferNano input)
             throws IOException
         {
             while (true)
             {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag)
                 {
                 case 0:
                     return this;
 
                 case 10:
-                    a = input.h();
+                    a = input.readBytes();
                     break;
 
                 case 18:
                 {
-                    int arrayLength = na.b(input, 18);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     // Chunks already held are kept and new ones appended after them, so repeated
                     // occurrences of field 18 accumulate.
                     int index = b == null ? 0 : b.length;
@@ -339,27 +334,27 @@ public interface nb
                     {
                         System.arraycopy(b, 0, chunks, 0, index);
                     }
-                    // input.a() is the call that yields the loop's tag. Between elements it
+                    // input.readTag() is the call that yields the loop's tag. Between elements it
                     // consumes the next field-18 tag. The last element is read after the loop so
                     // no tag past the run is taken.
                     for (; index < chunks.length - 1; index++)
                     {
-                        chunks[index] = input.h();
-                        input.a();
+                        chunks[index] = input.readBytes();
+                        input.readTag();
                     }
 
                     // This store needs at least one slot in chunks, i.e. arrayLength + index >= 1.
-                    chunks[index] = input.h();
+                    chunks[index] = input.readBytes();
                     b = chunks;
                     break;
                 }
 
                 case 24:
-                    c = input.f();
+                    c = input.readBool();
                     break;
 
                 default:
-                    if (!a(input, tag))
+                    if (!storeUnknownField(input, tag))
                     {
                         return this;
                     }
@@ -370,16 +365,16 @@ public interface nb
 
         public c_2()
         {
-            a();
+            clear();
         }
     }
 
 
     /**
      * Message with fields 1 to 3 and 6 to 21, written in ascending field number. Each write
-     * condition has a twin in b(), and the two must stay in step.
+     * condition has a twin in computeSerializedSize, and the two must stay in step.
      */
-    public static final class d_2 extends mr<d_2>
+    public static final class d_2 extends ExtendableMessageNano<d_2>
     {
 
         public String o;
@@ -403,16 +398,16 @@ public interface nb
         public byte k[];
 
         @Override
-        public void a(mq output)
+        public void writeTo(CodedOutputByteBufferNano output)
             throws IOException
         {
             if (a != 0L)
             {
-                output.a(1, a);
+                output.writeInt64(1, a);
             }
             if (!d.equals(""))
             {
-                output.a(2, d);
+                output.writeString(2, d);
             }
             if (h != null && h.length > 0)
             {
@@ -421,70 +416,71 @@ public interface nb
                     e entry = h[index];
                     if (entry != null)
                     {
-                        output.a(3, entry);
+                        output.writeMessage(3, entry);
                     }
                 }
 
             }
-            if (!Arrays.equals(j, na.h))
+            if (!Arrays.equals(j, WireFormatNano.EMPTY_BYTES))
             {
-                output.a(6, j);
+                output.writeBytes(6, j);
             }
             if (n != null)
             {
-                output.a(7, n);
+                output.writeMessage(7, n);
             }
-            if (!Arrays.equals(k, na.h))
+            if (!Arrays.equals(k, WireFormatNano.EMPTY_BYTES))
             {
-                output.a(8, k);
+                output.writeBytes(8, k);
             }
             if (i != null)
             {
-                output.a(9, i);
+                output.writeMessage(9, i);
             }
             if (g)
             {
-                output.a(10, g);
+                output.writeBool(10, g);
             }
             if (e_3 != 0)
             {
-                output.a(11, e_3);
+                output.writeInt32(11, e_3);
             }
             if (f != 0)
             {
-                output.a(12, f);
+                output.writeInt32(12, f);
             }
-            if (!Arrays.equals(l, na.h))
+            if (!Arrays.equals(l, WireFormatNano.EMPTY_BYTES))
             {
-                output.a(13, l);
+                output.writeBytes(13, l);
             }
             if (!o.equals(""))
             {
-                output.a(14, o);
+                output.writeString(14, o);
             }
-            // Field 15 defaults to 180000, not 0. It is skipped only at that value, and a() must
-            // reset to the same number.
+            // Field 15 defaults to 180000, not 0. It is skipped only at that value, and clear()
+            // must reset to the same number.
             if (p != 180000L)
             {
-                // Field 15 uses output.b, mq.d and input.i, unlike the other long fields. The
-                // write, size and read calls must stay paired. Tag 120 is 15 * 8 + 0.
-                output.b(15, p);
+                // Field 15 uses writeSInt64, computeSInt64Size and readSInt64, unlike the other
+                // long fields. The write, size and read calls must stay paired. Tag 120 is
+                // 15 * 8 + 0.
+                output.writeSInt64(15, p);
             }
             if (q != null)
             {
-                output.a(16, q);
+                output.writeMessage(16, q);
             }
             if (b != 0L)
             {
-                output.a(17, b);
+                output.writeInt64(17, b);
             }
-            if (!Arrays.equals(r, na.h))
+            if (!Arrays.equals(r, WireFormatNano.EMPTY_BYTES))
             {
-                output.a(18, r);
+                output.writeBytes(18, r);
             }
             if (s != 0)
             {
-                output.a(19, s);
+                output.writeInt32(19, s);
             }
             // Field 20 is always written one element per tag (tag 160), though reading also
             // accepts the packed form, tag 162 = 20 * 8 + 2.
@@ -492,28 +488,28 @@ public interface nb
             {
                 for (int index = 0; index < t.length; index++)
                 {
-                    output.a(20, t[index]);
+                    output.writeInt32(20, t[index]);
                 }
 
             }
             if (c != 0L)
             {
-                output.a(21, c);
+                output.writeInt64(21, c);
             }
-            super.a(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int b()
+        protected int computeSerializedSize()
         {
-            int size = super.b();
+            int size = super.computeSerializedSize();
             if (a != 0L)
             {
-                size += mq.c(1, a);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, a);
             }
             if (!d.equals(""))
             {
-                size += mq.b(2, d);
+                size += CodedOutputByteBufferNano.computeStringSize(2, d);
             }
             if (h != null && h.length > 0)
             {
@@ -522,73 +518,73 @@ public interface nb
                     e entry = h[index];
                     if (entry != null)
                     {
-                        size += mq.c(3, entry);
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, entry);
                     }
                 }
             }
-            if (!Arrays.equals(j, na.h))
+            if (!Arrays.equals(j, WireFormatNano.EMPTY_BYTES))
             {
-                size += mq.b(6, j);
+                size += CodedOutputByteBufferNano.computeBytesSize(6, j);
             }
             if (n != null)
             {
-                size += mq.c(7, n);
+                size += CodedOutputByteBufferNano.computeMessageSize(7, n);
             }
-            if (!Arrays.equals(k, na.h))
+            if (!Arrays.equals(k, WireFormatNano.EMPTY_BYTES))
             {
-                size += mq.b(8, k);
+                size += CodedOutputByteBufferNano.computeBytesSize(8, k);
             }
             if (i != null)
             {
-                size += mq.c(9, i);
+                size += CodedOutputByteBufferNano.computeMessageSize(9, i);
             }
             if (g)
             {
-                size += mq.b(10, g);
+                size += CodedOutputByteBufferNano.computeBoolSize(10, g);
             }
             if (e_3 != 0)
             {
-                size += mq.b(11, e_3);
+                size += CodedOutputByteBufferNano.computeInt32Size(11, e_3);
             }
             if (f != 0)
             {
-                size += mq.b(12, f);
+                size += CodedOutputByteBufferNano.computeInt32Size(12, f);
             }
-            if (!Arrays.equals(l, na.h))
+            if (!Arrays.equals(l, WireFormatNano.EMPTY_BYTES))
             {
-                size += mq.b(13, l);
+                size += CodedOutputByteBufferNano.computeBytesSize(13, l);
             }
             if (!o.equals(""))
             {
-                size += mq.b(14, o);
+                size += CodedOutputByteBufferNano.computeStringSize(14, o);
             }
             // Mirrors the default test in the writer; with p at 180000 this field adds 0 bytes.
             if (p != 180000L)
             {
-                size += mq.d(15, p);
+                size += CodedOutputByteBufferNano.computeSInt64Size(15, p);
             }
             if (q != null)
             {
-                size += mq.c(16, q);
+                size += CodedOutputByteBufferNano.computeMessageSize(16, q);
             }
             if (b != 0L)
             {
-                size += mq.c(17, b);
+                size += CodedOutputByteBufferNano.computeInt64Size(17, b);
             }
-            if (!Arrays.equals(r, na.h))
+            if (!Arrays.equals(r, WireFormatNano.EMPTY_BYTES))
             {
-                size += mq.b(18, r);
+                size += CodedOutputByteBufferNano.computeBytesSize(18, r);
             }
             if (s != 0)
             {
-                size += mq.b(19, s);
+                size += CodedOutputByteBufferNano.computeInt32Size(19, s);
             }
             if (t != null && t.length > 0)
             {
                 int dataSize = 0;
                 for (int index = 0; index < t.length; index++)
                 {
-                    dataSize += mq.b(t[index]);
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(t[index]);
                 }
 
                 // Field 20 needs two tag bytes per element.
@@ -596,19 +592,12 @@ public interface nb
             }
             if (c != 0L)
             {
-                size += mq.c(21, c);
+                size += CodedOutputByteBufferNano.computeInt64Size(21, c);
             }
             return size;
         }
 
-        @Override
-        public mx b(mp input)
-            throws IOException
-        {
-            return a(input);
-        }
-
-        public d_2 a()
+        public d_2 clear()
         {
             a = 0L;
             b = 0L;
@@ -617,20 +606,20 @@ public interface nb
             e_3 = 0;
             f = 0;
             g = false;
-            h = e.a();
+            h = e.emptyArray();
             i = null;
-            j = na.h;
-            k = na.h;
-            l = na.h;
+            j = WireFormatNano.EMPTY_BYTES;
+            k = WireFormatNano.EMPTY_BYTES;
+            l = WireFormatNano.EMPTY_BYTES;
             n = null;
             o = "";
             p = 180000L;
             q = null;
-            r = na.h;
+            r = WireFormatNano.EMPTY_BYTES;
             s = 0;
-            t = na.a;
-            m = null;
-            A = -1;
+            t = WireFormatNano.EMPTY_INT_ARRAY;
+            unknownFieldData = null;
+            cachedSize = -1;
             return this;
         }
 
@@ -681,7 +670,7 @@ public interface nb
             {
                 return false;
             }
-            if (!mv.a(h, other.h))
+            if (!InternalNano.equals(h, other.h))
             {
                 return false;
             }
@@ -753,15 +742,15 @@ public interface nb
             {
                 return false;
             }
-            if (!mv.a(t, other.t))
+            if (!InternalNano.equals(t, other.t))
             {
                 return false;
             }
-            if (m != null && !m.b())
+            if (unknownFieldData != null && !unknownFieldData.isEmpty())
             {
-                return m.equals(other.m);
+                return unknownFieldData.equals(other.unknownFieldData);
             }
-            return other.m == null || other.m.b();
+            return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
         }
 
         @Override
@@ -776,7 +765,7 @@ public interface nb
             result = result * 31 + e_3;
             result = result * 31 + f;
             result = result * 31 + (g ? 1231 : 1237);
-            result = result * 31 + mv.a(h);
+            result = result * 31 + InternalNano.hashCode(h);
             result = result * 31 + (i == null ? 0 : i.hashCode());
             result = result * 31 + Arrays.hashCode(j);
             result = result * 31 + Arrays.hashCode(k);
@@ -787,32 +776,33 @@ public interface nb
             result = result * 31 + (q == null ? 0 : q.hashCode());
             result = result * 31 + Arrays.hashCode(r);
             result = result * 31 + s;
-            result = result * 31 + mv.a(t);
-            return result * 31 + (m != null && !m.b() ? m.hashCode() : 0);
+            result = result * 31 + InternalNano.hashCode(t);
+            return result * 31 + (unknownFieldData != null && !unknownFieldData.isEmpty()
+                    ? unknownFieldData.hashCode() : 0);
         }
 
-        public d_2 a(mp input)
+        public d_2 mergeFrom(CodedInputByteBufferNano input)
             throws IOException
         {
             while (true)
             {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag)
                 {
                 case 0:
                     return this;
 
                 case 8:
-                    a = input.d();
+                    a = input.readInt64();
                     break;
 
                 case 18:
-                    d = input.g();
+                    d = input.readString();
                     break;
 
                 case 26:
                 {
-                    int arrayLength = na.b(input, 26);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     // Entries already held are kept and the new ones appended. The loop consumes
                     // the field-3 tag between elements but not after the last.
                     int index = h == null ? 0 : h.length;
@@ -824,18 +814,18 @@ public interface nb
                     for (; index < entries.length - 1; index++)
                     {
                         entries[index] = new e();
-                        input.a(entries[index]);
-                        input.a();
+                        input.readMessage(entries[index]);
+                        input.readTag();
                     }
 
                     entries[index] = new e();
-                    input.a(entries[index]);
+                    input.readMessage(entries[index]);
                     h = entries;
                     break;
                 }
 
                 case 50:
-                    j = input.h();
+                    j = input.readBytes();
                     break;
 
                 case 58:
@@ -846,11 +836,11 @@ public interface nb
                     {
                         n = new a_2();
                     }
-                    input.a(n);
+                    input.readMessage(n);
                     break;
 
                 case 66:
-                    k = input.h();
+                    k = input.readBytes();
                     break;
 
                 case 74:
@@ -858,31 +848,31 @@ public interface nb
                     {
                         i = new b_2();
                     }
-                    input.a(i);
+                    input.readMessage(i);
                     break;
 
                 case 80:
-                    g = input.f();
+                    g = input.readBool();
                     break;
 
                 case 88:
-                    e_3 = input.e();
+                    e_3 = input.readInt32();
                     break;
 
                 case 96:
-                    f = input.e();
+                    f = input.readInt32();
                     break;
 
                 case 106:
-                    l = input.h();
+                    l = input.readBytes();
                     break;
 
                 case 114:
-                    o = input.g();
+                    o = input.readString();
                     break;
 
                 case 120:
-                    p = input.i();
+                    p = input.readSInt64();
                     break;
 
                 // 130 is 16 * 8 + 2. From field 16 on, tags are 128 or more and take two varint
@@ -892,20 +882,20 @@ public interface nb
                     {
                         q = new c_2();
                     }
-                    input.a(q);
+                    input.readMessage(q);
                     break;
 
                 case 136:
-                    b = input.d();
+                    b = input.readInt64();
                     break;
 
                 case 146:
-                    r = input.h();
+                    r = input.readBytes();
                     break;
 
                 case 152:
                 {
-                    int value = input.e();
+                    int value = input.readInt32();
                     // Only 0, 1 and 2 are stored. Any other value is read and dropped, leaving s
                     // unchanged.
                     if (value == 0 || value == 1 || value == 2)
@@ -917,7 +907,7 @@ public interface nb
 
                 case 160:
                 {
-                    int arrayLength = na.b(input, 160);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 160);
                     // Unpacked field 20: values append to those already held, one tag consumed
                     // between elements.
                     int index = t == null ? 0 : t.length;
@@ -928,11 +918,11 @@ public interface nb
                     }
                     for (; index < values.length - 1; index++)
                     {
-                        values[index] = input.e();
-                        input.a();
+                        values[index] = input.readInt32();
+                        input.readTag();
                     }
 
-                    values[index] = input.e();
+                    values[index] = input.readInt32();
                     t = values;
                     break;
                 }
@@ -940,18 +930,18 @@ public interface nb
                 case 162:
                 {
                     // Packed encoding: count the elements first, then rewind and read them.
-                    int oldLimit = input.c(input.j());
-                    int startPosition = input.p();
+                    int oldLimit = input.pushLimit(input.readRawVarint32());
+                    int startPosition = input.getPosition();
                     int count = 0;
-                    while (input.n() > 0)
+                    while (input.getBytesUntilLimit() > 0)
                     {
-                        input.e();
+                        input.readInt32();
                         count++;
                     }
 
                     // Both passes decode with input.e, so rewinding to startPosition re-reads
                     // exactly count values.
-                    input.e(startPosition);
+                    input.rewindToPosition(startPosition);
                     // Packed values append after any already held, so packed and unpacked
                     // occurrences of field 20 end up in one array.
                     int index = t == null ? 0 : t.length;
@@ -962,22 +952,22 @@ public interface nb
                     }
                     for (; index < values.length; index++)
                     {
-                        values[index] = input.e();
+                        values[index] = input.readInt32();
                     }
 
                     t = values;
                     // oldLimit goes back to input.d only after both passes, pairing with the
                     // input.c call that returned it.
-                    input.d(oldLimit);
+                    input.popLimit(oldLimit);
                     break;
                 }
 
                 case 168:
-                    c = input.d();
+                    c = input.readInt64();
                     break;
 
                 default:
-                    if (!a(input, tag))
+                    if (!storeUnknownField(input, tag))
                     {
                         return this;
                     }
@@ -988,7 +978,7 @@ public interface nb
 
         public d_2()
         {
-            a();
+            clear();
         }
     }
 
@@ -997,7 +987,7 @@ public interface nb
      * Message with two strings, fields 1 and 2. It is used as the element type of d_2's repeated
      * field 3.
      */
-    public static final class e extends mr<e>
+    public static final class e extends ExtendableMessageNano<e>
     {
 
         /**
@@ -1009,11 +999,11 @@ public interface nb
         public String b;
 
         // Lazily created shared empty array.
-        public static e[] a()
+        public static e[] emptyArray()
         {
             if (c == null)
             {
-                synchronized (mv.a)
+                synchronized (InternalNano.LAZY_INIT_LOCK)
                 {
                     if (c == null)
                     {
@@ -1025,56 +1015,45 @@ public interface nb
         }
 
         @Override
-        public void a(mq output)
+        public void writeTo(CodedOutputByteBufferNano output)
             throws IOException
         {
             if (!a.equals(""))
             {
-                output.a(1, a);
+                output.writeString(1, a);
             }
             if (!b.equals(""))
             {
-                output.a(2, b);
+                output.writeString(2, b);
             }
-            super.a(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int b()
+        protected int computeSerializedSize()
         {
-            // Same result as adding each present field's size to super.b(); i and j only carry the
-            // running total.
-            int i = super.b();
+            // Same result as adding each present field's size to super.computeSerializedSize(); i
+            // and j only carry the running total.
+            int i = super.computeSerializedSize();
             int j = i;
             if (!a.equals(""))
             {
-                j = i + mq.b(1, a);
+                j = i + CodedOutputByteBufferNano.computeStringSize(1, a);
             }
             i = j;
             if (!b.equals(""))
             {
-                i = j + mq.b(2, b);
+                i = j + CodedOutputByteBufferNano.computeStringSize(2, b);
             }
             return i;
         }
 
-        @Override
-        public mx b(mp input)
-            throws IOException
-        {
-            return a(input);
-        }
-
-        /**
-         * The reset is named c because the static no-arg a() already exists. Java allows no
-         * instance method with the same name and parameters.
-         */
-        public e c()
+        public e clear()
         {
             a = "";
             b = "";
-            m = null;
-            A = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
             return this;
         }
 
@@ -1098,11 +1077,11 @@ public interface nb
             {
                 return false;
             }
-            if (m != null && !m.b())
+            if (unknownFieldData != null && !unknownFieldData.isEmpty())
             {
-                return m.equals(other.m);
+                return unknownFieldData.equals(other.unknownFieldData);
             }
-            return other.m == null || other.m.b();
+            return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
         }
 
         @Override
@@ -1111,30 +1090,31 @@ public interface nb
             int result = getClass().getName().hashCode() + 527;
             result = result * 31 + (a == null ? 0 : a.hashCode());
             result = result * 31 + (b == null ? 0 : b.hashCode());
-            return result * 31 + (m != null && !m.b() ? m.hashCode() : 0);
+            return result * 31 + (unknownFieldData != null && !unknownFieldData.isEmpty()
+                    ? unknownFieldData.hashCode() : 0);
         }
 
-        public e a(mp input)
+        public e mergeFrom(CodedInputByteBufferNano input)
             throws IOException
         {
             while (true)
             {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag)
                 {
                 case 0:
                     return this;
 
                 case 10:
-                    a = input.g();
+                    a = input.readString();
                     break;
 
                 case 18:
-                    b = input.g();
+                    b = input.readString();
                     break;
 
                 default:
-                    if (!a(input, tag))
+                    if (!storeUnknownField(input, tag))
                     {
                         return this;
                     }
@@ -1145,8 +1125,8 @@ public interface nb
 
         public e()
         {
-            // Starting from c() leaves a and b as "", which the writer's equals calls need.
-            c();
+            // Starting from clear() leaves a and b as "", which the writer's equals calls need.
+            clear();
         }
     }
 
@@ -1155,7 +1135,7 @@ public interface nb
      * Message with four repeated fields: strings in 1 and 2, ints in 3, longs in 4. Reading merges
      * every occurrence into the arrays already held.
      */
-    public static final class a_2 extends mr<a_2>
+    public static final class a_2 extends ExtendableMessageNano<a_2>
     {
 
         public long d[];
@@ -1164,7 +1144,7 @@ public interface nb
         public String b[];
 
         @Override
-        public void a(mq output)
+        public void writeTo(CodedOutputByteBufferNano output)
             throws IOException
         {
             if (a != null && a.length > 0)
@@ -1174,7 +1154,7 @@ public interface nb
                     String s = a[i];
                     if (s != null)
                     {
-                        output.a(1, s);
+                        output.writeString(1, s);
                     }
                 }
 
@@ -1186,7 +1166,7 @@ public interface nb
                     String s1 = b[j];
                     if (s1 != null)
                     {
-                        output.a(2, s1);
+                        output.writeString(2, s1);
                     }
                 }
 
@@ -1197,7 +1177,7 @@ public interface nb
             {
                 for (int k = 0; k < c.length; k++)
                 {
-                    output.a(3, c[k]);
+                    output.writeInt32(3, c[k]);
                 }
 
             }
@@ -1205,17 +1185,17 @@ public interface nb
             {
                 for (int l = 0; l < d.length; l++)
                 {
-                    output.a(4, d[l]);
+                    output.writeInt64(4, d[l]);
                 }
 
             }
-            super.a(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int b()
+        protected int computeSerializedSize()
         {
-            int size = super.b();
+            int size = super.computeSerializedSize();
             if (a != null && a.length > 0)
             {
                 int dataSize = 0;
@@ -1226,7 +1206,7 @@ public interface nb
                     if (s != null)
                     {
                         count++;
-                        dataSize += mq.b(s);
+                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(s);
                     }
                 }
                 // Tags 10 and 18 are below 128, so each takes one byte. Only non-null strings are
@@ -1243,7 +1223,7 @@ public interface nb
                     if (s != null)
                     {
                         count++;
-                        dataSize += mq.b(s);
+                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(s);
                     }
                 }
                 size = size + dataSize + count * 1;
@@ -1253,7 +1233,7 @@ public interface nb
                 int dataSize = 0;
                 for (int i = 0; i < c.length; i++)
                 {
-                    dataSize += mq.b(c[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(c[i]);
                 }
 
                 // Every int in c is written, so the tag count is simply c.length; tag 24 fits in
@@ -1265,7 +1245,7 @@ public interface nb
                 int dataSize = 0;
                 for (int i = 0; i < d.length; i++)
                 {
-                    dataSize += mq.c(d[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(d[i]);
                 }
 
                 // Tag 32 for field 4 also fits in one byte, so d.length bytes cover the tags.
@@ -1274,23 +1254,16 @@ public interface nb
             return size;
         }
 
-        @Override
-        public mx b(mp input)
-            throws IOException
+        public a_2 clear()
         {
-            return a(input);
-        }
-
-        public a_2 a()
-        {
-            a = na.f;
-            b = na.f;
-            // Empty arrays from na, not null. The writer's null checks also cover arrays set to
-            // null from outside.
-            c = na.a;
-            d = na.b;
-            m = null;
-            A = -1;
+            a = WireFormatNano.EMPTY_STRING_ARRAY;
+            b = WireFormatNano.EMPTY_STRING_ARRAY;
+            // Empty arrays from WireFormatNano, not null. The writer's null checks also cover
+            // arrays set to null from outside.
+            c = WireFormatNano.EMPTY_INT_ARRAY;
+            d = WireFormatNano.EMPTY_LONG_ARRAY;
+            unknownFieldData = null;
+            cachedSize = -1;
             return this;
         }
 
@@ -1306,46 +1279,47 @@ public interface nb
                 return false;
             }
             a_2 other = (a_2) obj;
-            if (!mv.a(a, other.a))
+            if (!InternalNano.equals(a, other.a))
             {
                 return false;
             }
-            if (!mv.a(b, other.b))
+            if (!InternalNano.equals(b, other.b))
             {
                 return false;
             }
-            if (!mv.a(c, other.c))
+            if (!InternalNano.equals(c, other.c))
             {
                 return false;
             }
-            if (!mv.a(d, other.d))
+            if (!InternalNano.equals(d, other.d))
             {
                 return false;
             }
-            if (m != null && !m.b())
+            if (unknownFieldData != null && !unknownFieldData.isEmpty())
             {
-                return m.equals(other.m);
+                return unknownFieldData.equals(other.unknownFieldData);
             }
-            return other.m == null || other.m.b();
+            return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
         }
 
         @Override
         public int hashCode()
         {
             int result = getClass().getName().hashCode() + 527;
-            result = result * 31 + mv.a(a);
-            result = result * 31 + mv.a(b);
-            result = result * 31 + mv.a(c);
-            result = result * 31 + mv.a(d);
-            return result * 31 + (m != null && !m.b() ? m.hashCode() : 0);
+            result = result * 31 + InternalNano.hashCode(a);
+            result = result * 31 + InternalNano.hashCode(b);
+            result = result * 31 + InternalNano.hashCode(c);
+            result = result * 31 + InternalNano.hashCode(d);
+            return result * 31 + (unknownFieldData != null && !unknownFieldData.isEmpty()
+                    ? unknownFieldData.hashCode() : 0);
         }
 
-        public a_2 a(mp input)
+        public a_2 mergeFrom(CodedInputByteBufferNano input)
             throws IOException
         {
             while (true)
             {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag)
                 {
                 case 0:
@@ -1353,7 +1327,7 @@ public interface nb
 
                 case 10:
                 {
-                    int arrayLength = na.b(input, 10);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     // Strings already held are kept and the new ones appended. The tag between
                     // elements is consumed, but none after the last.
                     int index = a == null ? 0 : a.length;
@@ -1364,18 +1338,18 @@ public interface nb
                     }
                     for (; index < strings.length - 1; index++)
                     {
-                        strings[index] = input.g();
-                        input.a();
+                        strings[index] = input.readString();
+                        input.readTag();
                     }
 
-                    strings[index] = input.g();
+                    strings[index] = input.readString();
                     a = strings;
                     break;
                 }
 
                 case 18:
                 {
-                    int arrayLength = na.b(input, 18);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int index = b == null ? 0 : b.length;
                     String strings[] = new String[arrayLength + index];
                     if (index != 0)
@@ -1384,18 +1358,18 @@ public interface nb
                     }
                     for (; index < strings.length - 1; index++)
                     {
-                        strings[index] = input.g();
-                        input.a();
+                        strings[index] = input.readString();
+                        input.readTag();
                     }
 
-                    strings[index] = input.g();
+                    strings[index] = input.readString();
                     b = strings;
                     break;
                 }
 
                 case 24:
                 {
-                    int arrayLength = na.b(input, 24);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
                     int index = c == null ? 0 : c.length;
                     int values[] = new int[arrayLength + index];
                     if (index != 0)
@@ -1404,11 +1378,11 @@ public interface nb
                     }
                     for (; index < values.length - 1; index++)
                     {
-                        values[index] = input.e();
-                        input.a();
+                        values[index] = input.readInt32();
+                        input.readTag();
                     }
 
-                    values[index] = input.e();
+                    values[index] = input.readInt32();
                     c = values;
                     break;
                 }
@@ -1416,16 +1390,16 @@ public interface nb
                 case 26:
                 {
                     // Packed encoding: count the elements first, then rewind and read them.
-                    int oldLimit = input.c(input.j());
-                    int startPosition = input.p();
+                    int oldLimit = input.pushLimit(input.readRawVarint32());
+                    int startPosition = input.getPosition();
                     int count = 0;
-                    while (input.n() > 0)
+                    while (input.getBytesUntilLimit() > 0)
                     {
-                        input.e();
+                        input.readInt32();
                         count++;
                     }
 
-                    input.e(startPosition);
+                    input.rewindToPosition(startPosition);
                     // Both passes decode with input.e, so the rewind to startPosition re-reads
                     // exactly count ints, appended after those already in c.
                     int index = c == null ? 0 : c.length;
@@ -1436,17 +1410,17 @@ public interface nb
                     }
                     for (; index < values.length; index++)
                     {
-                        values[index] = input.e();
+                        values[index] = input.readInt32();
                     }
 
                     c = values;
-                    input.d(oldLimit);
+                    input.popLimit(oldLimit);
                     break;
                 }
 
                 case 32:
                 {
-                    int arrayLength = na.b(input, 32);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
                     int index = d == null ? 0 : d.length;
                     long values[] = new long[arrayLength + index];
                     if (index != 0)
@@ -1455,11 +1429,11 @@ public interface nb
                     }
                     for (; index < values.length - 1; index++)
                     {
-                        values[index] = input.d();
-                        input.a();
+                        values[index] = input.readInt64();
+                        input.readTag();
                     }
 
-                    values[index] = input.d();
+                    values[index] = input.readInt64();
                     d = values;
                     break;
                 }
@@ -1467,18 +1441,18 @@ public interface nb
                 case 34:
                 {
                     // Packed encoding: count the elements first, then rewind and read them.
-                    int oldLimit = input.c(input.j());
-                    int startPosition = input.p();
+                    int oldLimit = input.pushLimit(input.readRawVarint32());
+                    int startPosition = input.getPosition();
                     int count = 0;
-                    while (input.n() > 0)
+                    while (input.getBytesUntilLimit() > 0)
                     {
                         // Longs are counted with input.d, the same call the read pass uses, so the
                         // rewind lands on the same element boundaries.
-                        input.d();
+                        input.readInt64();
                         count++;
                     }
 
-                    input.e(startPosition);
+                    input.rewindToPosition(startPosition);
                     int index = d == null ? 0 : d.length;
                     long values[] = new long[count + index];
                     if (index != 0)
@@ -1487,18 +1461,18 @@ public interface nb
                     }
                     for (; index < values.length; index++)
                     {
-                        values[index] = input.d();
+                        values[index] = input.readInt64();
                     }
 
                     d = values;
                     // Passed back only after both passes, pairing with the input.c call that
                     // returned oldLimit.
-                    input.d(oldLimit);
+                    input.popLimit(oldLimit);
                     break;
                 }
 
                 default:
-                    if (!a(input, tag))
+                    if (!storeUnknownField(input, tag))
                     {
                         return this;
                     }
@@ -1509,7 +1483,7 @@ public interface nb
 
         public a_2()
         {
-            a();
+            clear();
         }
     }
 
