@@ -10,7 +10,9 @@ import gr.fenredor.camerart.CameraApplication;
 
 import java.util.List;
 
-public class PreviewSizeController extends project.android.imageprocessing.c.a_2{
+import project.android.imageprocessing.c.a_2;
+
+public class PreviewSizeController extends a_2{
 
 	Camera.Size previewSize = null;
 	boolean hdDisabled = false;
@@ -129,20 +131,20 @@ public class PreviewSizeController extends project.android.imageprocessing.c.a_2
 		if (f != null) {
 			int width = ((View)r.getParent()).getWidth();
 			int height = ((View)r.getParent()).getHeight();
-			Camera.Parameters parms = f.getParameters();
-			List<Camera.Size> res = parms.getSupportedPreviewSizes();
-			Camera.Size s;
+			Camera.Parameters params = f.getParameters();
+			List<Camera.Size> supportedSizes = params.getSupportedPreviewSizes();
+			Camera.Size size;
 			// HD sizes are searched only when the hd_video preference is on (it defaults to off)
 			// and hdDisabled is false.
 			if (PreferenceManager.getDefaultSharedPreferences(r.getContext()).getBoolean("hd_video",false)&&!hdDisabled)
-				s = findPreviewSize(res,width,height);
-			else s = findSmallPreviewSize(res, width,height);
-			if (s != null) {
-				parms.setPreviewSize(s.width, s.height);
-				f.setParameters(parms);
-				if(listener!=null)listener.onSizeChanged(s.width, s.height);
+				size = findPreviewSize(supportedSizes,width,height);
+			else size = findSmallPreviewSize(supportedSizes, width,height);
+			if (size != null) {
+				params.setPreviewSize(size.width, size.height);
+				f.setParameters(params);
+				if(listener!=null)listener.onSizeChanged(size.width, size.height);
 			}
-			previewSize = s;
+			previewSize = size;
 		}
 	}
 	

@@ -26,7 +26,7 @@ import java.util.HashMap;
 public class FilterMenu {
 	public interface FilterListener {
 		void onFilterSelected(FilterItem filter);
-		void onSettingsRequested();
+		void onShopRequested();
 	}
 	Context context;
 	FilterListener listener;
@@ -79,7 +79,7 @@ public class FilterMenu {
 
 		listener = (FilterListener) context;
 		inflater = (LayoutInflater) context
-				.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		for(int i=0;i<filters.size();i++)
 			addFilterView(container, filters.get(i));
 	}
@@ -127,15 +127,15 @@ public class FilterMenu {
 
 			@Override
 			public void onClick(View v) {
-				// NonePreset only opens settings, and the highlight and selection stay as they
+				// NonePreset only opens the shop, and the highlight and selection stay as they
 				// were.
 				if (filter instanceof NonePreset) {
-					listener.onSettingsRequested();
+					listener.onShopRequested();
 					return;
 				}
 				// Clearing the old highlight first keeps a single item highlighted.
 				if (FilterMenu.this.selectedView != null)
-					FilterMenu.this.selectedView.setBackgroundColor(0);
+					FilterMenu.this.selectedView.setBackgroundColor(Color.TRANSPARENT);
 				// Tapping the already selected item clears the filter
 				 if (FilterMenu.this.selectedView == v) {
 					  FilterMenu.this.listener.onFilterSelected(new NoFilter());

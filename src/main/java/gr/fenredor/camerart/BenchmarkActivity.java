@@ -55,13 +55,9 @@ public class BenchmarkActivity extends Activity implements project.android.image
 		}
 
 		// Size the preview view to match the image
-		float aspectRatio = imageSource.k();
-		float viewWidth = imageSource.l();
 		ViewGroup.LayoutParams params = previewView.getLayoutParams();
-		int height = (int) viewWidth;
-		int width = (int) aspectRatio;
-		params.height = height;
-		params.width = width;
+		params.height = imageSource.l();
+		params.width = imageSource.k();
 		previewView.setLayoutParams(params);
 		
 		listener = new project.android.imageprocessing.d.a_2(this);

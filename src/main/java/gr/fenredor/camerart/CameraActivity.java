@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
+import android.media.ExifInterface;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
@@ -40,6 +41,7 @@ import app.filter.NoFilter;
 
 import camera.PreviewSizeController;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.appbrain.g_2;
 import com.video.encoder.AudioEncoder;
@@ -52,7 +54,6 @@ import gr.fenredor.sketch.billing.ShopActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.List;
 
 import output.ExtensionLoggingRenderer;
 import output.FrameProcessor;
@@ -64,7 +65,7 @@ import output.ImageSaver;
  * processor (video) and the image saver (photos). The screen also takes photos, records video with
  * sound, and receives billing and encoder callbacks.
  */
-public class CameraActivity extends Activity implements FilterMenu.FilterListener, com.anjlab.android.iab.v3.BillingProcessor.IBillingHandler, MediaEncoder.Listener, PreviewSizeController.PreviewSizeListener  {
+public class CameraActivity extends Activity implements FilterMenu.FilterListener, BillingProcessor.IBillingHandler, MediaEncoder.Listener, PreviewSizeController.PreviewSizeListener  {
 
     private  static int prefsRequestCode=2;
     public static int shopRequestCode = 3;
@@ -90,7 +91,7 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
     private int rotation=-1;
     private int displayRotation=0;
     LinearLayout effectsMenu;
-    int exifOrientation=1;
+    int exifOrientation=ExifInterface.ORIENTATION_NORMAL;
 
     boolean recording=false;
 
@@ -104,7 +105,7 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
     String lastPhotoPath;
     int counter=0;
 
-    com.anjlab.android.iab.v3.BillingProcessor billingProcessor;
+    BillingProcessor billingProcessor;
 
 
     @Override
@@ -122,10 +123,9 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
         setContentView(R.layout.camera_layout);
 
         //IAB initialization
-        billingProcessor = new com.anjlab.android.iab.v3.BillingProcessor(this, CameraApplication.licenseKey, this);
+        billingProcessor = new BillingProcessor(this, CameraApplication.licenseKey, this);
         // Seeds the purchase list before the premium checks below read it.
-        List<String> list = billingProcessor.listOwnedProducts();
-        Purchases.getInstance().setPurchasedSkus(list);
+        Purchases.getInstance().setPurchasedSkus(billingProcessor.listOwnedProducts());
 
         //Rate dialogue
         try {
@@ -148,13 +148,13 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
 
 
         //HD video by default on wide screens
-        boolean canSupportHDR = (int) getScreenWidth()>1000;
+        boolean hdVideoByDefault = getScreenWidth()>1000;
 
         SharedPreferences preferences= PreferenceManager.getDefaultSharedPreferences(this);
         // Writes back either the stored value or the width-based default. The first run fixes the
         // default (true when the screen is wider than 1000 px), and later runs keep whatever is
         // stored.
-        preferences.edit().putBoolean("hd_video",preferences.getBoolean("hd_video",canSupportHDR)).commit();
+        preferences.edit().putBoolean("hd_video",preferences.getBoolean("hd_video",hdVideoByDefault)).commit();
 
 
         turnButton=(RotateImageView)findViewById(R.id.turn);
@@ -242,8 +242,8 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent s){
-        boolean success=true;
+    public boolean onKeyDown(int keyCode, KeyEvent event){
+        boolean handled=true;
          // Both volume keys act as a shutter.
          if(keyCode==KeyEvent.KEYCODE_VOLUME_DOWN){
             takePhoto();
@@ -255,9 +255,9 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
             onBackPressed();
         }
         else{
-            success=super.onKeyDown(keyCode,s);
+            handled=super.onKeyDown(keyCode,event);
         }
-        return success;
+        return handled;
     }
 
     @Override
@@ -364,7 +364,7 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
         else if(v.getId() ==R.id.video){
             // The flag is flipped before startRecording, which sets it again. A second press
             // reaches stopRecording.
-            recording=recording?false:true;
+            recording=!recording;
             if(recording){
                 if(playSounds){
                     soundPlayer=MediaPlayer.create(this, R.raw.open);
@@ -390,7 +390,7 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
         videoWriter=null;
         audioWriter=null;
 
-        boolean hdr=PreferenceManager.getDefaultSharedPreferences(this).getBoolean("hd_video",false);
+        boolean hdVideo=PreferenceManager.getDefaultSharedPreferences(this).getBoolean("hd_video",false);
         try{
               videoRecorder = new MuxerWrapper(videoPath);
 
@@ -398,11 +398,11 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
             if(rotation==0 || rotation==180){
                 // Rotation 0 or 180 keeps the preview's width and height. Any other value,
                 // including -1 before the first sensor reading, swaps them.
-                new VideoEncoder(videoRecorder, this, cameraController.getPreviewWidth(), cameraController.getPreviewHeight(),hdr);
+                new VideoEncoder(videoRecorder, this, cameraController.getPreviewWidth(), cameraController.getPreviewHeight(),hdVideo);
 
             }
             else{
-                new VideoEncoder(videoRecorder, this, cameraController.getPreviewHeight(), cameraController.getPreviewWidth(),hdr);
+                new VideoEncoder(videoRecorder, this, cameraController.getPreviewHeight(), cameraController.getPreviewWidth(),hdVideo);
             }
 
 
@@ -529,28 +529,27 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
         return ((angle + 45) / 90 * 90) % 360;
     }
 
-    private void rotateButtons(int rotation) {
+    private void rotateButtons(int degrees) {
 
-        snapButton.setDegree(rotation);
-        galleryButton.setDegree(rotation);
+        snapButton.setDegree(degrees);
+        galleryButton.setDegree(degrees);
 
         turnButton.setDegreeInstant(displayRotation);
         videoButton.setDegreeInstant(displayRotation);
 
-        int degreeRotation=rotation;
+        int degreeRotation=degrees;
         // Maps the angle to the EXIF orientation tag: 90 → 6, 270 → 8, 180 → 3, anything else → 1.
         // A sum of 360 or more, e.g. 270 + 90, gets 1. Menu icons receive 270 as -90.
         if (degreeRotation == 90) {
-            exifOrientation = 6;
-            degreeRotation = 90;
+            exifOrientation = ExifInterface.ORIENTATION_ROTATE_90;
         } else if (degreeRotation == 270) {
-            exifOrientation = 8;
+            exifOrientation = ExifInterface.ORIENTATION_ROTATE_270;
             degreeRotation = -90;
         } else if (degreeRotation == 180) {
-            exifOrientation = 3;
+            exifOrientation = ExifInterface.ORIENTATION_ROTATE_180;
         }
         else{
-            exifOrientation = 1;
+            exifOrientation = ExifInterface.ORIENTATION_NORMAL;
             degreeRotation = 0;
         }
 
@@ -567,7 +566,7 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
 
     private CameraApplication.OrientationListener orientationListener = new CameraApplication.OrientationListener() {
         @Override
-        public void onOrientationChanged2(int orientation) {
+        public void onDeviceOrientationChanged(int orientation) {
             // The unknown reading (-1) is dropped, so rotation keeps its last value.
             if (orientation != OrientationEventListener.ORIENTATION_UNKNOWN) {
                 rotation = CameraActivity.roundToRightAngle(orientation);
@@ -633,7 +632,7 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
     }
 
     @Override
-    public void onSizeChanged(final double cameraLeft,final double cameraTop) {
+    public void onSizeChanged(final double previewWidth,final double previewHeight) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -649,18 +648,18 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
                 // (ratio 1.78) and 1440/1080 (1.33), the gap of 0.44 exceeds 0.15. The view then
                 // gets width 1080 and height 1440×1080/1080 = 1440.
                 double screenRatio=(double)screenHeight/screenWidth;
-                double cameraRatio=cameraLeft/cameraTop;
+                double cameraRatio=previewWidth/previewHeight;
 
                 ViewGroup.LayoutParams lp=previewView.getLayoutParams();
 
                 if(Math.abs(cameraRatio-screenRatio)>0.15){                                                    
                     lp.width=(int)screenWidth;
-                    lp.height=(int)(cameraLeft*((float)screenWidth/cameraTop));
+                    lp.height=(int)(previewWidth*(screenWidth/previewHeight));
                 }
                 else{
-                    // -1 is MATCH_PARENT, so ratios within 0.15 fill the parent.
-                    lp.width=-1;
-                    lp.height=-1;
+                    // Ratios within 0.15 fill the parent.
+                    lp.width=ViewGroup.LayoutParams.MATCH_PARENT;
+                    lp.height=ViewGroup.LayoutParams.MATCH_PARENT;
                 }
                 previewView.setLayoutParams(lp);
 
@@ -675,8 +674,7 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
 
     @Override
     public void onPurchaseHistoryRestored() {
-        List<String> list = billingProcessor.listOwnedProducts();
-        Purchases.getInstance().setPurchasedSkus(list);
+        Purchases.getInstance().setPurchasedSkus(billingProcessor.listOwnedProducts());
     }
 
 
@@ -742,7 +740,7 @@ public class CameraActivity extends Activity implements FilterMenu.FilterListene
     }
 
     @Override
-    public void onSettingsRequested(){
+    public void onShopRequested(){
         if (!recording) {
             Intent shopIntent = new Intent(getApplicationContext(), ShopActivity.class);
             startActivityForResult(shopIntent, shopRequestCode);

@@ -44,7 +44,7 @@ public class CameraApplication extends Application {
     }
 
     public interface OrientationListener {
-        public void onOrientationChanged2(int orientation);
+        public void onDeviceOrientationChanged(int orientation);
     }
 
     public class OrientationSensor extends OrientationEventListener {
@@ -58,7 +58,7 @@ public class CameraApplication extends Application {
             // listeners.
             lastOrientation=orientation;
             for (OrientationListener listener : orientationListeners) {
-                listener.onOrientationChanged2(orientation);
+                listener.onDeviceOrientationChanged(orientation);
             }
         }
     }

@@ -8,6 +8,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -80,7 +81,7 @@ public class ImageviewActivity extends Activity implements FilterMenu.FilterList
     static long galleryClicks = 1;
 
     FilterItem filter = new NoFilter();
-    int exifOrientation = 0;
+    int exifOrientation = ExifInterface.ORIENTATION_UNDEFINED;
     boolean settingsOpen = false;
 
     private g_2 startAppAd = new g_2(this);
@@ -274,8 +275,7 @@ public class ImageviewActivity extends Activity implements FilterMenu.FilterList
             // shows.
             if (settingsOpen)
                 return;
-            FilterItem noFilterItem = new NoFilter();
-            onFilterSelected(noFilterItem);
+            onFilterSelected(new NoFilter());
         }
     }
 
@@ -339,10 +339,10 @@ public class ImageviewActivity extends Activity implements FilterMenu.FilterList
             Uri uri = Uri.parse("file://" + imagePath);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
-            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT,
                     "A photo");
             shareIntent.putExtra(
-                    android.content.Intent.EXTRA_TEXT,
+                    Intent.EXTRA_TEXT,
                     "Send from my phone :)\n https://play.google.com/store/apps/details?id="
                             + this.getPackageName());
             startActivity(Intent.createChooser(shareIntent, "share"));
@@ -354,15 +354,15 @@ public class ImageviewActivity extends Activity implements FilterMenu.FilterList
 
     private CameraApplication.OrientationListener rotationListener = new CameraApplication.OrientationListener() {
         @Override
-        public void onOrientationChanged2(int orientation2) {
+        public void onDeviceOrientationChanged(int orientation) {
             // A reading is accepted only within 25° of its snapped angle, so tilts near 45° keep
             // the last rotation instead of flickering. E.g. 70 snaps to 90 (off by 20) and is
             // accepted; 60 also snaps to 90 but is off by 30 and ignored. 350 is measured from 360,
             // before it wraps to 0.
-            int _error = 25;
-            if (orientation2 != -1
-                    && Math.abs((orientation2 + 45) / 90 * 90 - orientation2) < _error) {
-                snappedRotation = snapRotation(orientation2);
+            int tolerance = 25;
+            if (orientation != OrientationEventListener.ORIENTATION_UNKNOWN
+                    && Math.abs((orientation + 45) / 90 * 90 - orientation) < tolerance) {
+                snappedRotation = snapRotation(orientation);
                 int rotation = snappedRotation + DisplayUtils
                         .getDisplayRotation(ImageviewActivity.this);
                 // Only a change is pushed; repeated readings of the same angle do nothing.
@@ -486,7 +486,7 @@ public class ImageviewActivity extends Activity implements FilterMenu.FilterList
     }
 
     @Override
-    public void onSettingsRequested() {
+    public void onShopRequested() {
         // Started with shopRequestCode so onActivityResult can refresh the filter menu on return.
         Intent i = new Intent(getApplicationContext(),
                 ShopActivity.class);

@@ -79,15 +79,15 @@ public class PhotoTakenActivity extends Activity {
 			// JPEG; anything else, ".jpeg" included, goes out as MP4.
 			if (path.endsWith("jpg")) {
 				shareIntent.setType("image/jpeg");
-				shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+				shareIntent.putExtra(Intent.EXTRA_SUBJECT,
 						"A photo");
 			} else {
 				shareIntent.setType("video/mp4");
-				shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+				shareIntent.putExtra(Intent.EXTRA_SUBJECT,
 						"A video");
 			}
 			shareIntent.putExtra(
-					android.content.Intent.EXTRA_TEXT,
+					Intent.EXTRA_TEXT,
 					"Made by "
 							+ getResources().getString(R.string.app_name)
 							+ "\n https://play.google.com/store/apps/details?id="

@@ -85,16 +85,16 @@ public class ResultActivity extends Activity {
 			// MP4.
 			if (path.endsWith("jpg")) {
 				shareIntent.setType("image/jpeg");
-				shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+				shareIntent.putExtra(Intent.EXTRA_SUBJECT,
 						"A photo");
 			} else {
 				shareIntent.setType("video/mp4");
-				shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+				shareIntent.putExtra(Intent.EXTRA_SUBJECT,
 						"A video");
 			}
 			shareIntent
 			.putExtra(
-					android.content.Intent.EXTRA_TEXT,
+					Intent.EXTRA_TEXT,
 					"Made by CameraFx\n https://play.google.com/store/apps/details?id="
 							+ getApplicationContext().getPackageName());
 			startActivity(Intent.createChooser(shareIntent, "share"));

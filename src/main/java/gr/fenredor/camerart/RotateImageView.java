@@ -38,7 +38,7 @@ public class RotateImageView extends ImageView {
 			int deltaAngle = (targetAngle - currentAngle);
 			if (deltaAngle < 0)  deltaAngle += 360;
 			if (deltaAngle > 180) deltaAngle -= 360;
-			clockwise = deltaAngle >= 0 ? true : false; 
+			clockwise = deltaAngle >= 0; 
 			// The duration in ms is proportional to the turn: 90° takes 166 ms and 180° takes 333
 			// ms.
 			animEndTime = animStartTime + 1000 * Math.abs(deltaAngle) / 540;
@@ -60,7 +60,7 @@ public class RotateImageView extends ImageView {
 			int deltaAngle = (targetAngle - currentAngle);
 			if (deltaAngle < 0)  deltaAngle += 360;
 			if (deltaAngle > 180) deltaAngle -= 360;
-			clockwise = deltaAngle >= 0 ? true : false; 
+			clockwise = deltaAngle >= 0; 
 			// The end time equals the start time, so the next onDraw jumps straight to the target.
 			animEndTime = animStartTime;
 			invalidate();

@@ -71,7 +71,7 @@ public class ShopTest {
         assertTrue(count > 0);
         android.view.View old = strip.getChildAt(0);
 
-        ((FilterMenu.FilterListener) screen).onSettingsRequested();
+        ((FilterMenu.FilterListener) screen).onShopRequested();
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ShopActivity.class.getName(), started.intent.getComponent().getClassName());
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, started.intent).setup().get();
