@@ -71,7 +71,7 @@ public class ColorAdjustFilter extends a_2 {
 
     /**
      *
-     * @param sat 1不变
+     * @param sat 1 unchanged
      */
     public void setSaturation(float sat){
         saturation = sat;
@@ -79,7 +79,7 @@ public class ColorAdjustFilter extends a_2 {
 
     /**
      *
-     * @param con 1不变
+     * @param con 1 unchanged
      */
     public void setContrast(float con){
         contrast = con;
@@ -87,7 +87,7 @@ public class ColorAdjustFilter extends a_2 {
 
     /**
      *
-      * @param bri  0 不变
+      * @param bri  0 unchanged
      */
     public void setBrightness(float bri){
         brightness = bri;

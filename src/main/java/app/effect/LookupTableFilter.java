@@ -123,11 +123,11 @@ public class LookupTableFilter extends c_2 {
     }
 
     @Override
-    public void a(int previousTexture, b_2 currentSource, boolean suppress) {
+    public void a(int texture, b_2 source, boolean newData) {
         // the source goes to input 0, the lookup texture to input 1
-        if(d.size() < 2 || !currentSource.equals(d.get(0))) {
+        if(d.size() < 2 || !source.equals(d.get(0))) {
             h();
-            a(currentSource, 0);
+            a(source, 0);
             a(this, 1);
         }
         // The upload happens on the draw path, where GL calls are made, and only once until a()
@@ -137,7 +137,7 @@ public class LookupTableFilter extends c_2 {
         }
         // The lookup texture is passed first, attributed to this filter at input 1. The source
         // frame follows for input 0.
-        super.a(lutTexture, this, suppress);
-        super.a(previousTexture, currentSource, suppress);
+        super.a(lutTexture, this, newData);
+        super.a(texture, source, newData);
     }
 }

@@ -25,9 +25,7 @@ public class CottonCandyHatchFilter extends project.android.imageprocessing.a.b_
         lutFilter.setContrast(1.8f);
         lutFilter.setBrightness(-0.1f);
         CottonCandyHatchTextureFilter hatchSource = new CottonCandyHatchTextureFilter(context, R.drawable.hatch);
-        // Despite its name, inputFilter is the last stage: it is handed this filter and passed to
-        // c below.
-        project.android.imageprocessing.a.c.b_2 inputFilter = new project.android.imageprocessing.a.c.b_2(1, 4f);
+        project.android.imageprocessing.a.c.b_2 finalFilter = new project.android.imageprocessing.a.c.b_2(1, 4f);
         toneFilter = new LicGroupFilter(context, 2.0f, 15.0f);
         project.android.imageprocessing.a.b.a_2 outputFilter = new project.android.imageprocessing.a.b.a_2(1);
         project.android.imageprocessing.a.c.b_2 midFilter = new project.android.imageprocessing.a.c.b_2(2, 4f);
@@ -36,15 +34,15 @@ public class CottonCandyHatchFilter extends project.android.imageprocessing.a.b_
         midFilter.a(hatchSource);
         hatchSource.a(toneFilter);
         toneFilter.a((project.android.imageprocessing.d.b_2) outputFilter);
-        outputFilter.a(inputFilter);
-        inputFilter.a(this);
+        outputFilter.a(finalFilter);
+        finalFilter.a(this);
 
         b(lutFilter);
         a(hatchSource);
         a(toneFilter);
         a(outputFilter);
         a(midFilter);
-        c(inputFilter);
+        c(finalFilter);
     }
 
     @Override

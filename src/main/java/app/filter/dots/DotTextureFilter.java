@@ -86,14 +86,14 @@ public class DotTextureFilter extends c_2 {
     }
 
     @Override
-    public void a(int textureId, project.android.imageprocessing.c.b_2 filter, boolean z) {
+    public void a(int inputTexture, project.android.imageprocessing.c.b_2 source, boolean newData) {
 
         // Source goes to input 0, the dot texture to input 1
-        if (d.size() < 2 || !filter.equals(d.get(0))) {
+        if (d.size() < 2 || !source.equals(d.get(0))) {
 
             h();
 
-            a(filter, 0);
+            a(source, 0);
             a(this, 1);
         }
 
@@ -104,7 +104,7 @@ public class DotTextureFilter extends c_2 {
 
         // The dot texture is passed with this filter as its source, which matches its registration
         // in slot 1.
-        super.a(this.textureId, this, z);
-        super.a(textureId, filter, z);
+        super.a(this.textureId, this, newData);
+        super.a(inputTexture, source, newData);
     }
 }

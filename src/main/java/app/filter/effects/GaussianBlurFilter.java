@@ -16,10 +16,10 @@ public class GaussianBlurFilter extends FloatTextureFilter {
     }
 
     @Override
-    public void a(int index, project.android.imageprocessing.c.b_2 preFrame, boolean setProjectionMatrix) {
-        if(setProjectionMatrix)
+    public void a(int texture, project.android.imageprocessing.c.b_2 source, boolean newData) {
+        if(newData)
             C();
-        this.o = index;
+        this.o = texture;
         a(90, 120);
         o();
     }

@@ -21,18 +21,16 @@ public class K6SketchFilter extends project.android.imageprocessing.a.b_2 {
         lutFilter.setContrast(1.9f);
         project.android.imageprocessing.a.c.b_2 inputFilter = new project.android.imageprocessing.a.c.b_2(1, 24f);
         toneFilter = new LicGroupFilter(context, 2.0f, 5.0f);
-        project.android.imageprocessing.a.c.a_2 outputFilter = new project.android.imageprocessing.a.c.a_2(-0.8f, 2);
+        project.android.imageprocessing.a.c.a_2 firstFilter = new project.android.imageprocessing.a.c.a_2(-0.8f, 2);
         K6SketchTextureFilter sketchSource = new K6SketchTextureFilter(context, R.drawable.sketch2, 2);
 
-        // Despite its name, outputFilter is the first stage: it is handed inputFilter and is the
-        // one passed to b below.
-        outputFilter.a(inputFilter);
+        firstFilter.a(inputFilter);
         inputFilter.a(toneFilter);
         toneFilter.a((project.android.imageprocessing.d.b_2) lutFilter);
         lutFilter.a(sketchSource);
         sketchSource.a(this);
 
-        b(outputFilter);
+        b(firstFilter);
         a(inputFilter);
         a(toneFilter);
         a(lutFilter);

@@ -23,9 +23,7 @@ public class MellowHatchFilter extends project.android.imageprocessing.a.b_2 {
         lutFilter = new LutFilter(context, R.drawable.lut_mellow);
         lutFilter.setContrast(1.5f);
         MellowHatchTextureFilter hatchSource = new MellowHatchTextureFilter(context, R.drawable.hatch);
-        // Despite its name, inputFilter is the last stage: it is handed this filter and is passed
-        // to c below.
-        project.android.imageprocessing.a.c.b_2 inputFilter = new project.android.imageprocessing.a.c.b_2(1, 1.5f);
+        project.android.imageprocessing.a.c.b_2 finalFilter = new project.android.imageprocessing.a.c.b_2(1, 1.5f);
         toneFilter = new LicGroupFilter(context, 2.0f, strength);
         project.android.imageprocessing.a.c.a_2 outputFilter = new project.android.imageprocessing.a.c.a_2(-0.6f, 2);
         project.android.imageprocessing.a.c.b_2 midFilter = new project.android.imageprocessing.a.c.b_2(2, 4f, 0.02f);
@@ -34,15 +32,15 @@ public class MellowHatchFilter extends project.android.imageprocessing.a.b_2 {
         midFilter.a(hatchSource);
         hatchSource.a(toneFilter);
         toneFilter.a((project.android.imageprocessing.d.b_2) outputFilter);
-        outputFilter.a(inputFilter);
-        inputFilter.a(this);
+        outputFilter.a(finalFilter);
+        finalFilter.a(this);
 
         b(lutFilter);
         a(hatchSource);
         a(toneFilter);
         a(outputFilter);
         a(midFilter);
-        c(inputFilter);
+        c(finalFilter);
     }
 
     @Override
