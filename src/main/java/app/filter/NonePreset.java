@@ -20,7 +20,7 @@ public class NonePreset extends FilterItem {
     }
 
     @Override
-    public void addControls(LinearLayout viewHolder, Activity activity) {
+    public void addControls(LinearLayout container, Activity activity) {
     }
 
 }

@@ -32,12 +32,12 @@ public class SketchyPreset extends FilterItem {
     }
 
     @Override
-    public void addControls(LinearLayout viewHolder, Activity activity) {
+    public void addControls(LinearLayout container, Activity activity) {
         // Each row is appended at the end, so call order is on-screen order.
-        viewHolder.addView(super.buildSeekRow(FilterParams.FUZINESS,activity,filter), viewHolder.getChildCount());
-        viewHolder.addView(super.buildSeekRow(FilterParams.CONTRAST,activity,filter), viewHolder.getChildCount());
-        viewHolder.addView(super.buildSeekRow(FilterParams.BRIGHTNESS,activity,filter), viewHolder.getChildCount());
-        viewHolder.addView(super.buildSeekRow(FilterParams.SATURATION,activity,filter), viewHolder.getChildCount());
+        container.addView(super.buildSeekRow(FilterParams.FUZINESS,activity,filter), container.getChildCount());
+        container.addView(super.buildSeekRow(FilterParams.CONTRAST,activity,filter), container.getChildCount());
+        container.addView(super.buildSeekRow(FilterParams.BRIGHTNESS,activity,filter), container.getChildCount());
+        container.addView(super.buildSeekRow(FilterParams.SATURATION,activity,filter), container.getChildCount());
     }
 
 }

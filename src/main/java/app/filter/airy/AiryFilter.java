@@ -30,7 +30,7 @@ public class AiryFilter extends project.android.imageprocessing.a.b_2 {
 
         project.android.imageprocessing.a.c.b_2 brightnessFilter = new project.android.imageprocessing.a.c.b_2( 2, 4f, 0.03f);
         edgeFilter = new LicGroupFilter(context, 2f, strength);
-        project.android.imageprocessing.a.c.a_2 codeBlock = new project.android.imageprocessing.a.c.a_2(-0.8f, 2);
+        project.android.imageprocessing.a.c.a_2 outlineFilter = new project.android.imageprocessing.a.c.a_2(-0.8f, 2);
         lutFilter = new LutFilter(context, R.drawable.lut_airy);
         // These are baseline LUT settings. Later CONTRAST or BRIGHTNESS keys forwarded to
         // lutFilter can replace them.
@@ -39,17 +39,17 @@ public class AiryFilter extends project.android.imageprocessing.a.b_2 {
 
         AiryOutputFilter brightnessFilter2 = new AiryOutputFilter();
 
-        // Links run brightnessFilter, edgeFilter, codeBlock, lutFilter, brightnessFilter2, then
+        // Links run brightnessFilter, edgeFilter, outlineFilter, lutFilter, brightnessFilter2, then
         // this.
         brightnessFilter.a(edgeFilter);
-        edgeFilter.a((project.android.imageprocessing.d.b_2) codeBlock);
-        codeBlock.a(lutFilter);
+        edgeFilter.a((project.android.imageprocessing.d.b_2) outlineFilter);
+        outlineFilter.a(lutFilter);
         lutFilter.a(brightnessFilter2);
         brightnessFilter2.a(this);
 
         b(brightnessFilter);
         a(edgeFilter);
-        a(codeBlock);
+        a(outlineFilter);
         a(lutFilter);
         c(brightnessFilter2);
     }

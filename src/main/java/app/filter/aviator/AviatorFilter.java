@@ -31,22 +31,22 @@ public class AviatorFilter extends b_2 {
 
         project.android.imageprocessing.a.c.b_2 brightnessFilter = new project.android.imageprocessing.a.c.b_2(1, 14f, 0.01f);
         blurFilter = new LicGroupFilter(context, 2f, 12f);
-        project.android.imageprocessing.a.c.a_2 codeBlock = new project.android.imageprocessing.a.c.a_2(-0.8f, 1);
+        project.android.imageprocessing.a.c.a_2 outlineFilter = new project.android.imageprocessing.a.c.a_2(-0.8f, 1);
         gradientFilter = new LookupTableFilter(context, R.drawable.grad_aviator );
         toneFilter = new project.android.imageprocessing.a.a.b_2(amount);
 
 
-        // Links run brightnessFilter, blurFilter, codeBlock, gradientFilter, toneFilter, then
+        // Links run brightnessFilter, blurFilter, outlineFilter, gradientFilter, toneFilter, then
         // this.
         brightnessFilter.a(blurFilter);
-        blurFilter.a((project.android.imageprocessing.d.b_2) codeBlock);
-        codeBlock.a(gradientFilter);
+        blurFilter.a((project.android.imageprocessing.d.b_2) outlineFilter);
+        outlineFilter.a(gradientFilter);
         gradientFilter.a(toneFilter);
         toneFilter.a(this);
 
         b(brightnessFilter);
         a(blurFilter);
-        a(codeBlock);
+        a(outlineFilter);
         a(gradientFilter);
         c(toneFilter);
     }

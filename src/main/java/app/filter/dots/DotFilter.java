@@ -23,31 +23,31 @@ public class DotFilter extends project.android.imageprocessing.a.b_2 {
         // This uses the same gradient resource as AviatorFilter.
         gradientFilter = new LookupTableFilter(context, R.drawable.grad_aviator );
 
-        DotTextureFilter pp = new DotTextureFilter(context, R.drawable.noise4);
+        DotTextureFilter dotTexture = new DotTextureFilter(context, R.drawable.noise4);
         project.android.imageprocessing.a.c.b_2 brightnessFilter = new project.android.imageprocessing.a.c.b_2(1, 14f, 0.01f);
 
         // noiseFilter and grainFilter are built with identical arguments. Only noiseFilter follows
         // FUZINESS, so grainFilter keeps 1 and 7.
         noiseFilter = new LicGroupFilter(context, 1f, 7f);
         LicGroupFilter grainFilter = new LicGroupFilter(context, 1f, 7f);
-        project.android.imageprocessing.a.c.a_2 codeBlock = new project.android.imageprocessing.a.c.a_2(-0.8f, 2);
+        project.android.imageprocessing.a.c.a_2 outlineFilter = new project.android.imageprocessing.a.c.a_2(-0.8f, 2);
 
-        // Links run brightnessFilter, grainFilter, gradientFilter, pp, noiseFilter, codeBlock,
-        // then this.
+        // Links run brightnessFilter, grainFilter, gradientFilter, dotTexture, noiseFilter,
+        // outlineFilter, then this.
         brightnessFilter.a(grainFilter);
         grainFilter.a((project.android.imageprocessing.d.b_2) gradientFilter);
-        gradientFilter.a(pp);
-        pp.a(noiseFilter);
+        gradientFilter.a(dotTexture);
+        dotTexture.a(noiseFilter);
 
-        noiseFilter.a((project.android.imageprocessing.d.b_2) codeBlock);
-        codeBlock.a(this);
+        noiseFilter.a((project.android.imageprocessing.d.b_2) outlineFilter);
+        outlineFilter.a(this);
 
         b(brightnessFilter);
         a(gradientFilter);
-        a(pp);
+        a(dotTexture);
         a(noiseFilter);
         a(grainFilter);
-        c(codeBlock);
+        c(outlineFilter);
     }
 
 

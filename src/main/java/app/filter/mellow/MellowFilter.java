@@ -32,16 +32,16 @@ public class MellowFilter extends project.android.imageprocessing.a.b_2 {
         BrushOverlayFilter overlay = new BrushOverlayFilter(context, R.drawable.bbrush);
         project.android.imageprocessing.a.c.b_2 brightnessFilter = new project.android.imageprocessing.a.c.b_2(1, 2f);
         grainFilter = new LicGroupFilter(context, 2f, strength);
-        project.android.imageprocessing.a.c.a_2 codeBlock = new project.android.imageprocessing.a.c.a_2(-0.8f, 1);
+        project.android.imageprocessing.a.c.a_2 outlineFilter = new project.android.imageprocessing.a.c.a_2(-0.8f, 1);
         project.android.imageprocessing.a.c.b_2 brightnessFilter2 = new project.android.imageprocessing.a.c.b_2(2, 4f);
 
 
 
-        // Links run lutFilter, codeBlock, brightnessFilter2, grainFilter, overlay,
+        // Links run lutFilter, outlineFilter, brightnessFilter2, grainFilter, overlay,
         // brightnessFilter, then this. The first link goes to b(), the last to c(), and the rest
         // to a().
-        lutFilter.a(codeBlock);
-        codeBlock.a(brightnessFilter2);
+        lutFilter.a(outlineFilter);
+        outlineFilter.a(brightnessFilter2);
         brightnessFilter2.a(grainFilter);
 
         grainFilter.a((project.android.imageprocessing.d.b_2) overlay);
@@ -51,7 +51,7 @@ public class MellowFilter extends project.android.imageprocessing.a.b_2 {
         b(lutFilter);
         a(overlay);
         a(grainFilter);
-        a(codeBlock);
+        a(outlineFilter);
         a(brightnessFilter2);
         c(brightnessFilter);
     }

@@ -31,20 +31,20 @@ public class SketchFilter extends project.android.imageprocessing.a.b_2 {
         edgeFilter = new LicGroupFilter(context, 2f, 5f);
 
 
-        project.android.imageprocessing.a.c.a_2 codeBlock = new project.android.imageprocessing.a.c.a_2(-0.8f, 2);
+        project.android.imageprocessing.a.c.a_2 outlineFilter = new project.android.imageprocessing.a.c.a_2(-0.8f, 2);
         SketchTextureFilter sketchLayer = new SketchTextureFilter(context, R.drawable.sketch1, 2);
 
 
 
-        // codeBlock comes first here. Links run codeBlock, brightnessFilter, edgeFilter,
+        // outlineFilter comes first here. Links run outlineFilter, brightnessFilter, edgeFilter,
         // lutFilter, sketchLayer, then this.
-        codeBlock .a(brightnessFilter);
+        outlineFilter.a(brightnessFilter);
         brightnessFilter.a(edgeFilter);
         edgeFilter.a((project.android.imageprocessing.d.b_2) lutFilter);
         lutFilter.a(sketchLayer);
         sketchLayer.a(this);
 
-        b(codeBlock);
+        b(outlineFilter);
         a(brightnessFilter);
         a(edgeFilter);
         a(lutFilter);

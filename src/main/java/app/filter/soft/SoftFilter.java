@@ -23,7 +23,7 @@ public class SoftFilter extends b_2 {
 
         project.android.imageprocessing.a.c.b_2 brightnessFilter = new project.android.imageprocessing.a.c.b_2(1, 20f, 0.01f);
         blurFilter = new LicGroupFilter(context, 2f, 11f);
-        project.android.imageprocessing.a.c.a_2 codeBlock = new project.android.imageprocessing.a.c.a_2(-0.8f, 3);
+        project.android.imageprocessing.a.c.a_2 outlineFilter = new project.android.imageprocessing.a.c.a_2(-0.8f, 3);
         toneFilter = new ColorAdjustFilter();
         // These are baseline values. Later CONTRAST or SATURATION keys replace them on toneFilter.
         toneFilter.setContrast(1.5f);
@@ -33,16 +33,16 @@ public class SoftFilter extends b_2 {
         ToneCurveFilter filter = new ToneCurveFilter();
 
 
-        // Links run brightnessFilter, blurFilter, codeBlock, toneFilter, filter, then this.
+        // Links run brightnessFilter, blurFilter, outlineFilter, toneFilter, filter, then this.
         brightnessFilter.a(blurFilter);
-        blurFilter.a((project.android.imageprocessing.d.b_2) codeBlock);
-        codeBlock.a(toneFilter);
+        blurFilter.a((project.android.imageprocessing.d.b_2) outlineFilter);
+        outlineFilter.a(toneFilter);
         toneFilter.a(filter);
         filter.a(this);
 
         b(brightnessFilter);
         a(blurFilter);
-        a(codeBlock);
+        a(outlineFilter);
         a(toneFilter);
         c(filter);
     }

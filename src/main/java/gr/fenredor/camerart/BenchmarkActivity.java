@@ -22,7 +22,7 @@ public class BenchmarkActivity extends Activity implements project.android.image
 	private FastImageProcessingView previewView;
 	private project.android.imageprocessing.c.b_2 imageSource;
 	private project.android.imageprocessing.a_2 pipeline; 
-	private project.android.imageprocessing.d.a_2 listener;
+	private project.android.imageprocessing.d.a_2 bitmapOutput;
 	ArrayList<project.android.imageprocessing.a.a_2> filters = new ArrayList<project.android.imageprocessing.a.a_2>();
 	private project.android.imageprocessing.a.a_2 currentFilter = null;
 	ImageViewTarget imageView;
@@ -60,7 +60,7 @@ public class BenchmarkActivity extends Activity implements project.android.image
 		params.width = imageSource.k();
 		previewView.setLayoutParams(params);
 		
-		listener = new project.android.imageprocessing.d.a_2(this);
+		bitmapOutput = new project.android.imageprocessing.d.a_2(this);
 		
 		// All ten filters have identical settings, so the run times ten repeats of the same work.
 		for(int i=0;i<10;i++)filters.add(new project.android.imageprocessing.a.c.b_2(3, 4.0F));
@@ -72,7 +72,7 @@ public class BenchmarkActivity extends Activity implements project.android.image
 		// The image source is the starting filter in the chain.
 		pipeline.b(imageSource);
 		imageSource.a(currentFilter);
-		currentFilter.a(listener);
+		currentFilter.a(bitmapOutput);
 		
 		pipeline.d();
 
@@ -112,14 +112,14 @@ public class BenchmarkActivity extends Activity implements project.android.image
 		// result for filter 9 takes the final branch.
 		currentIteration++;
 		if (currentIteration<filters.size()){
-			// The current filter is detached from the source, the listener and the pipeline before
-			// the next one is attached, so only one filter feeds the listener at a time.
+			// The current filter is detached from the source, the bitmap output and the pipeline before
+			// the next one is attached, so only one filter feeds the bitmap output at a time.
 			pipeline.c();
 			imageSource.b(currentFilter);
-			currentFilter.b(listener);
+			currentFilter.b(bitmapOutput);
 			pipeline.a(currentFilter);
 			currentFilter = filters.get(currentIteration);
-			currentFilter.a(listener);
+			currentFilter.a(bitmapOutput);
 			imageSource.a(currentFilter);
 			pipeline.d();
 			previewView.requestRender();
@@ -127,7 +127,7 @@ public class BenchmarkActivity extends Activity implements project.android.image
 		else{
 			pipeline.c();
 			imageSource.b(currentFilter);
-			currentFilter.b(listener);
+			currentFilter.b(bitmapOutput);
 			pipeline.a(currentFilter);
 			long endTime = System.currentTimeMillis();
 			// Covers all ten renders, measured from startTime.

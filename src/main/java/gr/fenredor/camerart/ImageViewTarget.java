@@ -31,9 +31,9 @@ public class ImageViewTarget extends  ImageViewTouch implements  project.android
 
 
 
-    public ImageViewTarget(Context ctx,AttributeSet as){
-        super(ctx,as);
-        this.activity=(Activity)ctx;
+    public ImageViewTarget(Context context,AttributeSet attrs){
+        super(context,attrs);
+        this.activity=(Activity)context;
 
     }
 

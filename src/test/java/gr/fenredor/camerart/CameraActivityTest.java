@@ -62,7 +62,7 @@ import gr.fenredor.camerart.gfx.GlCapabilities;
 import output.ExtensionLoggingRenderer;
 
 /**
- * The camera screen's jobs, each from the screen's own start, with Robolectric's camera, codec,
+ * The camera screen's features, each from the screen's own start, with Robolectric's camera, codec,
  * audio and muxer stand-ins. The GL thread is played by calling the pipeline; a 360x720 px screen
  * (ratio 2.0) makes the 640x480 preview get sized.
  */
