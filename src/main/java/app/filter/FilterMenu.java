@@ -94,10 +94,7 @@ public class FilterMenu {
 	}
 
 	public void restoreEffects(Context context, LinearLayout container) {
-		ListPrefs pref = new ListPrefs(
-				context);
-		ArrayList<String> effects = pref
-				.getList("effects");
+		ArrayList<String> effects = new ListPrefs(context).getList("effects");
 		// A missing or empty saved list keeps the current views. Otherwise saved names not found
 		// in filtersByName are skipped.
 		if (effects != null && effects.size() > 0) {
