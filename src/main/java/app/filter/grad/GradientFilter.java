@@ -29,19 +29,19 @@ public class GradientFilter extends b_2 {
 
         project.android.imageprocessing.a.c.b_2 inputFilter = new project.android.imageprocessing.a.c.b_2(1, 14f, 0.01f);
         toneFilter = new LicGroupFilter(context, 2.0f, 12.0f);
-        project.android.imageprocessing.a.c.a_2 outputFilter = new project.android.imageprocessing.a.c.a_2(-0.8f, 1);
+        project.android.imageprocessing.a.c.a_2 outlineFilter = new project.android.imageprocessing.a.c.a_2(-0.8f, 1);
         overlayFilter = new LookupTableFilter(context, R.drawable.grad_obama);
         gradientLayer = new project.android.imageprocessing.a.a.b_2(this.intensity);
 
         inputFilter.a(toneFilter);
-        toneFilter.a((project.android.imageprocessing.d.b_2) outputFilter);
-        outputFilter.a(overlayFilter);
+        toneFilter.a((project.android.imageprocessing.d.b_2) outlineFilter);
+        outlineFilter.a(overlayFilter);
         overlayFilter.a(gradientLayer);
         gradientLayer.a(this);
 
         b(inputFilter);
         a(toneFilter);
-        a(outputFilter);
+        a(outlineFilter);
         a(overlayFilter);
         c(gradientLayer);
     }

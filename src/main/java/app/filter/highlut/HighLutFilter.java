@@ -21,19 +21,19 @@ public class HighLutFilter extends project.android.imageprocessing.a.b_2 {
         lutFilter = new LutFilter(context, R.drawable.lut_high);
         project.android.imageprocessing.a.c.b_2 inputFilter = new project.android.imageprocessing.a.c.b_2(2, 4f);
         toneFilter = new LicGroupFilter(context, 1.0f, 5.0f);
-        project.android.imageprocessing.a.c.a_2 outputFilter = new project.android.imageprocessing.a.c.a_2(-1.8f, 2);
+        project.android.imageprocessing.a.c.a_2 outlineFilter = new project.android.imageprocessing.a.c.a_2(-1.8f, 2);
         HighLutTextureFilter paintSource = new HighLutTextureFilter(context, R.drawable.paint1, 1);
 
         inputFilter.a(toneFilter);
         toneFilter.a((project.android.imageprocessing.d.b_2) lutFilter);
-        lutFilter.a(outputFilter);
-        outputFilter.a(paintSource);
+        lutFilter.a(outlineFilter);
+        outlineFilter.a(paintSource);
         paintSource.a(this);
 
         b(inputFilter);
         a(lutFilter);
         a(toneFilter);
-        a(outputFilter);
+        a(outlineFilter);
         c(paintSource);
     }
 

@@ -25,20 +25,20 @@ public class MellowHatchFilter extends project.android.imageprocessing.a.b_2 {
         MellowHatchTextureFilter hatchSource = new MellowHatchTextureFilter(context, R.drawable.hatch);
         project.android.imageprocessing.a.c.b_2 finalFilter = new project.android.imageprocessing.a.c.b_2(1, 1.5f);
         toneFilter = new LicGroupFilter(context, 2.0f, strength);
-        project.android.imageprocessing.a.c.a_2 outputFilter = new project.android.imageprocessing.a.c.a_2(-0.6f, 2);
+        project.android.imageprocessing.a.c.a_2 outlineFilter = new project.android.imageprocessing.a.c.a_2(-0.6f, 2);
         project.android.imageprocessing.a.c.b_2 midFilter = new project.android.imageprocessing.a.c.b_2(2, 4f, 0.02f);
 
         lutFilter.a(midFilter);
         midFilter.a(hatchSource);
         hatchSource.a(toneFilter);
-        toneFilter.a((project.android.imageprocessing.d.b_2) outputFilter);
-        outputFilter.a(finalFilter);
+        toneFilter.a((project.android.imageprocessing.d.b_2) outlineFilter);
+        outlineFilter.a(finalFilter);
         finalFilter.a(this);
 
         b(lutFilter);
         a(hatchSource);
         a(toneFilter);
-        a(outputFilter);
+        a(outlineFilter);
         a(midFilter);
         c(finalFilter);
     }

@@ -27,11 +27,11 @@ public class RetroHatchFilter extends project.android.imageprocessing.a.b_2 {
         RetroHatchTextureFilter hatchSource = new RetroHatchTextureFilter(context, R.drawable.hatch);
         project.android.imageprocessing.a.c.b_2 finalFilter = new project.android.imageprocessing.a.c.b_2(1, 2.0f);
         toneFilter = new LicGroupFilter(context, 2.0f, strength);
-        project.android.imageprocessing.a.c.a_2 outputFilter = new project.android.imageprocessing.a.c.a_2(-0.8f, 1);
+        project.android.imageprocessing.a.c.a_2 outlineFilter = new project.android.imageprocessing.a.c.a_2(-0.8f, 1);
         project.android.imageprocessing.a.c.b_2 midFilter = new project.android.imageprocessing.a.c.b_2(2, 5.0f);
 
-        lutFilter.a(outputFilter);
-        outputFilter.a(midFilter);
+        lutFilter.a(outlineFilter);
+        outlineFilter.a(midFilter);
         midFilter.a(toneFilter);
         toneFilter.a((project.android.imageprocessing.d.b_2) hatchSource);
         hatchSource.a(finalFilter);
@@ -40,7 +40,7 @@ public class RetroHatchFilter extends project.android.imageprocessing.a.b_2 {
         b(lutFilter);
         a(hatchSource);
         a(toneFilter);
-        a(outputFilter);
+        a(outlineFilter);
         a(midFilter);
         c(finalFilter);
     }
